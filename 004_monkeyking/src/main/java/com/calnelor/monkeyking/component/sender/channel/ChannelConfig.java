@@ -1,0 +1,9 @@
+package com.calnelor.monkeyking.component.sender.channel;
+
+import lombok.Data;
+
+@Data
+public class ChannelConfig {
+    private String channelSupplier;
+    private String configData;
+}

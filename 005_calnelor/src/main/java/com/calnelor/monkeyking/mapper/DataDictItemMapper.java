@@ -1,0 +1,20 @@
+package com.calnelor.monkeyking.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.calnelor.monkeyking.entity.DataDictItem;
+import com.calnelor.ultraman.bocp.gen.sql.MybatisSQLTemplate;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.SelectProvider;
+
+public interface DataDictItemMapper extends BaseMapper<DataDictItem> {
+
+    /**
+     * SQL comes from the shared MybatisSQLTemplate provider, and rows return as untyped maps, not
+     * DataDictItem entities.
+     */
+    @SelectProvider(type = MybatisSQLTemplate.class, method = "querys")
+    List<Map> querys(Map<String,Object> params);
+}

@@ -1,0 +1,17 @@
+package com.calnelor.ultramanfortest.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.calnelor.ultramanfortest.entity.Runtimeexceptiontest;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+  * 服务类
+ */
+public interface IRuntimeexceptiontestService extends IService<Runtimeexceptiontest> {
+    /**
+     * Condition query driven by params; rows come back as maps, not entities.
+     */
+    List<Map> querys(Map<String, Object> params);
+}
