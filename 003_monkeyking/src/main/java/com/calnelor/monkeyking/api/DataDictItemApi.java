@@ -13,6 +13,7 @@ import java.util.List;
 import javax.validation.Valid;
 
 import org.springframework.data.domain.Pageable;
+import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -82,6 +83,7 @@ public interface DataDictItemApi {
                         @ApiParam(value = "是否可用", required = true) @PathVariable("enabled") Boolean enabled);
 
     @ApiOperation("根据ID删除数据字典项")
+    @DeleteMapping("/items/{id}")
     Result<Void> delete(@ApiParam(value = "租户ID", required = true) @PathVariable("tenantId") String tenantId,
                         @ApiParam(value = "应用ID", required = true) @RequestParam("appId") Long appId,
                         @ApiParam(value = "数据字典项ID", required = true) @PathVariable("id") Long id);
