@@ -1,0 +1,19 @@
+package com.calnelor.helpcenter.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * <p>
+ * 帮助中心目录历史表
+ * </p>
+ *
+ */
+@Data
+public class Cataloguehistory implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  private Long id;
+}

@@ -1,0 +1,18 @@
+package com.calnelor.monkeyking.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.calnelor.monkeyking.entity.MsgTemplate;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 消息模板 服务类
+ */
+public interface IMsgTemplateService extends IService<MsgTemplate> {
+
+    /**
+     * Condition query on the table named by params' "tableName"; rows come back as column maps.
+     */
+    List<Map> querys(Map<String, Object> params);
+}
