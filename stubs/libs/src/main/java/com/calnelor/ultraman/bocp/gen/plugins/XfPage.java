@@ -8,8 +8,8 @@ package com.calnelor.ultraman.bocp.gen.plugins;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
 /**
- * Page number {@code current} (from 1) and page size {@code size}, both from the query string
- * (see {@link XfPageBinding}); MyBatis-Plus fills in the records and the total.
+ * Page number {@code current} (from 1) and page size {@code size}, both from the query string;
+ * MyBatis-Plus fills in the records and the total.
  */
 public class XfPage<T> extends Page<T> {
 
