@@ -21,7 +21,7 @@ public interface DataDictItemRepository extends JpaRepository<DataDictItem, Long
     @Query(value="select * from data_dict_item " +
             "where if(?1 !='',dict_code=?1,1=1) " +
             "and if(?2 !='',dict_item_code=?2,1=1) " +
-            "and if(?3 !='',dict_item_name like ?3%,1=1) " +
+            "and if(?3 !='',dict_item_name like CONCAT(?3,'%'),1=1) " +
             "and if(?4 is not null,enabled=?4,1=1)",nativeQuery = true )
     Page<DataDictItem> findByDictCodeAndDictItemCodeAndDictItemNameAndEnabled(Pageable pageable,String DictCode, String DictItemCode, String DictItemName, Boolean enabled);
 

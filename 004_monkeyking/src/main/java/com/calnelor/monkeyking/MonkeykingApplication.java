@@ -1,0 +1,17 @@
+package com.calnelor.monkeyking;
+
+import com.calnelor.monkeyking.utils.ApplicationPropertiesUtils;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.scheduling.annotation.EnableScheduling;
+
+@SpringBootApplication
+@EnableScheduling
+public class MonkeykingApplication {
+
+    public static void main(String[] args) {
+        ApplicationPropertiesUtils.addEnvVariables();
+        SpringApplication.run(MonkeykingApplication.class, args);
+    }
+}

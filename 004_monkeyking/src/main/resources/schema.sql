@@ -1,0 +1,101 @@
+-- Tables of the message centre, one statement each; run at every start (spring.sql.init.mode: always).
+
+CREATE TABLE IF NOT EXISTS data_dict_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    dict_code VARCHAR(64) NOT NULL,
+    dict_name VARCHAR(255) NOT NULL,
+    dict_item_code INT NOT NULL,
+    dict_item_name VARCHAR(255) NOT NULL,
+    enabled BIT(1) NOT NULL,
+    created_user_id BIGINT,
+    created_user VARCHAR(255),
+    created_time DATETIME(6),
+    updated_user_id BIGINT,
+    updated_user VARCHAR(255),
+    updated_time DATETIME(6),
+    UNIQUE KEY union_unique (dict_code, dict_item_code),
+    KEY dict_code_idx (dict_code),
+    KEY dict_item_code_idx (dict_item_code),
+    KEY dict_item_name_idx (dict_item_name)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bulletin (
+    id BIGINT NOT NULL PRIMARY KEY,
+    bulletin_subject VARCHAR(255),
+    bulletin_status INT,
+    create_time DATETIME(6),
+    update_time DATETIME(6),
+    bulletin_type INT,
+    bulletin_position VARCHAR(64),
+    bulletin_privilege_type INT,
+    bulletin_effective_time DATETIME(6),
+    bulletin_expire_time DATETIME(6),
+    bulletin_content LONGTEXT,
+    bulletin_content_summary VARCHAR(1024),
+    create_user_id BIGINT,
+    update_user_id BIGINT,
+    tenant_id BIGINT
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bulletin_privilege (
+    id BIGINT NOT NULL PRIMARY KEY,
+    bulletin_id BIGINT,
+    bulletin_privilege_type INT,
+    bulletin_privilege_value VARCHAR(255),
+    bulletin_privilege_name VARCHAR(255),
+    KEY bulletin_id_idx (bulletin_id)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS external_msg_template (
+    id BIGINT NOT NULL PRIMARY KEY,
+    external_msg_template_code VARCHAR(255) NOT NULL,
+    msg_template_code VARCHAR(255) NOT NULL,
+    msg_send_channel_code VARCHAR(64) NOT NULL,
+    channel_supplier_code INT NOT NULL,
+    enabled BIT(1) NOT NULL,
+    created_user_id BIGINT,
+    created_user VARCHAR(255),
+    created_time DATETIME(6),
+    updated_user_id BIGINT,
+    updated_user VARCHAR(255),
+    updated_time DATETIME(6)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_group_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    msg_group_id BIGINT NOT NULL,
+    send_channel_code INT NOT NULL,
+    msg_template_code VARCHAR(255) NOT NULL,
+    external_msg_template_code VARCHAR(255),
+    inbox_presentation_codes VARCHAR(255),
+    sms_signature VARCHAR(255),
+    enabled BIT(1) NOT NULL,
+    created_user_id BIGINT,
+    created_user VARCHAR(255),
+    created_time DATETIME(6),
+    updated_user_id BIGINT,
+    updated_user VARCHAR(255),
+    updated_time DATETIME(6),
+    UNIQUE KEY union_unique (msg_group_id, send_channel_code, msg_template_code),
+    KEY msg_group_id_idx (msg_group_id),
+    KEY send_channel_code_idx (send_channel_code),
+    KEY msg_template_code_idx (msg_template_code)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_send_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    msg_content LONGTEXT,
+    msg_subject VARCHAR(1024),
+    file_id BIGINT,
+    email_attachments TEXT,
+    create_time DATETIME(6),
+    update_time DATETIME(6),
+    err_code VARCHAR(255),
+    err_msg TEXT,
+    receiver VARCHAR(255),
+    external_template_code VARCHAR(255),
+    serial_no VARCHAR(64),
+    send_channel INT,
+    channel_supplier VARCHAR(64),
+    template_code VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
