@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.calnelor.phoenix.bill.client.model.BillDetailListResponse of the bill service's client
+ * library, which no registry serves. No file reads its fields: they pass through as they came.
+ */
+package com.calnelor.phoenix.bill.client.model;
+
+import com.calnelor.xplatframework.model.PassThroughModel;
+
+public class BillDetailListResponse extends PassThroughModel {
+}
