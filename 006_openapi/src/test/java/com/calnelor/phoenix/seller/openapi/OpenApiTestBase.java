@@ -33,6 +33,7 @@ abstract class OpenApiTestBase {
         }
         String uri = "http://localhost:" + stubs.getEnvironment().getProperty("local.server.port");
         registry.add("spring.cloud.discovery.client.simple.instances.phoenix-bill-service[0].uri", () -> uri);
+        registry.add("spring.cloud.discovery.client.simple.instances.phoenix-seller-invoice-service[0].uri", () -> uri);
     }
 
     ResultActions post(String path, String json, String... headers) throws Exception {

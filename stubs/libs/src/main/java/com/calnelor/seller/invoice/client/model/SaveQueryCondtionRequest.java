@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.calnelor.seller.invoice.client.model.SaveQueryCondtionRequest of the seller invoice
+ * service's client library, which no registry serves. Written from its callers: groups of query
+ * conditions; its other fields pass through as they came.
+ */
+package com.calnelor.seller.invoice.client.model;
+
+import com.calnelor.xplatframework.model.PassThroughModel;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class SaveQueryCondtionRequest extends PassThroughModel {
+
+    private List<List<RequestField>> groups;
+}
