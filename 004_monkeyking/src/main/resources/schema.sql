@@ -99,3 +99,39 @@ CREATE TABLE IF NOT EXISTS msg_send_detail (
     channel_supplier VARCHAR(64),
     template_code VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_send_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    msg_type INT,
+    msg_group_id BIGINT,
+    msg_group_name VARCHAR(255),
+    serial_no VARCHAR(64),
+    sender_app_id VARCHAR(64),
+    receiver_app_id VARCHAR(64),
+    receiver_tenant_id BIGINT,
+    receiver_user_id BIGINT,
+    receiver VARCHAR(255),
+    msg_subject VARCHAR(1024),
+    msg_content_summary VARCHAR(1024),
+    url VARCHAR(1024),
+    inbox_presentations VARCHAR(255),
+    msg_extend_param TEXT,
+    send_channel INT,
+    send_status INT,
+    read_status INT,
+    create_user_id BIGINT,
+    create_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    update_user_id BIGINT,
+    update_user_name VARCHAR(255),
+    update_time DATETIME(6),
+    KEY receiver_user_id_idx (receiver_user_id, send_channel),
+    KEY serial_no_idx (serial_no)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_send_channel (
+    id BIGINT NOT NULL PRIMARY KEY,
+    channel_code VARCHAR(64) NOT NULL,
+    channel_config TEXT NOT NULL,
+    channel_status INT NOT NULL
+) DEFAULT CHARSET = utf8mb4;

@@ -12,8 +12,8 @@ import java.util.function.Function;
 import org.springframework.data.domain.Pageable;
 
 /**
- * Service for inbox messages. Every method takes tenantId, and getNewInBoxNum also takes userId.
- * levels are passed as a list of strings. readInbox is the only method that declares a checked
+ * Service for inbox messages. Every method takes the signed-in user's id; levels are the app ids,
+ * passed as a list of strings. readInbox is the only method that declares a checked
  * exception, so callers must handle it. updateCache receives a filter over send records and a
  * Long-to-Long function rather than new values.
  */
@@ -23,72 +23,72 @@ public interface IMsgInboxService {
      * 查询未读消息数
      * @param userId
      * @param levels
-     * @param tenantId
+     * @param lastMsgId 上次获取的最新消息id
      * @return
      */
-    NewInboxDTO getNewInBoxNum(Long userId, List<String> levels, Long tenantId);
+    NewInboxDTO getNewInBoxNum(Long userId, List<String> levels, Long lastMsgId);
 
     /**
      * 查询站内信消息列表
      * @param pageable
-     * @param tenantId
+     * @param userId
      * @param levels
      * @param type
      * @return
      */
-    InboxPageDTO getInBoxList(Pageable pageable, Long tenantId, List<String> levels, Integer type);
+    InboxPageDTO getInBoxList(Pageable pageable, Long userId, List<String> levels, Integer type);
 
     /**
      * 查询站内信详情
-     * @param tenantId
+     * @param userId
      * @param recordId
      * @return
      */
-    InboxDetailDTO getInBoxDetail(Long tenantId, Long recordId);
+    InboxDetailDTO getInBoxDetail(Long userId, Long recordId);
 
     /**
      * 查询站内信详情
-     * @param tenantId
+     * @param userId
      * @param recordIds
      * @return
      */
-    List<InboxDetailDTO> getInBoxDetails(Long tenantId, List<Long> recordIds);
+    List<InboxDetailDTO> getInBoxDetails(Long userId, List<Long> recordIds);
 
     /**
      * 标记已读
-     * @param tenantId
+     * @param userId
      * @param recordIds
      * @param type
      * @param readTime
      * @return
      */
-    Integer readInbox(Long tenantId, List<Long> recordIds, Integer type, LocalDateTime readTime) throws Exception;
+    Integer readInbox(Long userId, List<Long> recordIds, Integer type, LocalDateTime readTime) throws Exception;
 
     /**
      * 删除站内信
-     * @param tenantId
+     * @param userId
      * @param recordIds
      * @return
      */
-    Integer delInbox(Long tenantId, List<Long> recordIds);
+    Integer delInbox(Long userId, List<Long> recordIds);
 
     /**
      * 更新缓存
      *
-     * @param tenantId
+     * @param userId
      * @param msgSendRecordList
      * @param filter
      * @param func
      */
-    void updateCache(Long tenantId, List<MsgSendRecord> msgSendRecordList, Function<MsgSendRecord, Boolean> filter, Function<Long, Long> func);
+    void updateCache(Long userId, List<MsgSendRecord> msgSendRecordList, Function<MsgSendRecord, Boolean> filter, Function<Long, Long> func);
 
     /**
      * 根据ID查询消息记录列表
-     * @param tenantId
+     * @param userId
      * @param recordIds
-     * @param createTime
+     * @param updateTime 非空时只查更新时间等于它的记录
      * @return
      */
-    List<MsgSendRecord> getRecordsByIds(Long tenantId, List<Long> recordIds, LocalDateTime createTime);
+    List<MsgSendRecord> getRecordsByIds(Long userId, List<Long> recordIds, LocalDateTime updateTime);
 
 }

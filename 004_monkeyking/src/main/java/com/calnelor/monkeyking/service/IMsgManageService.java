@@ -15,24 +15,24 @@ import org.springframework.data.domain.Pageable;
  */
 public interface IMsgManageService {
     /**
-     * 查询消息列表
+     * 查询消息列表, 值为 null 的条件不参与过滤
      * @param pageable
-     * @param pageNo
-     * @param pageSize
-     * @param msgCode
-     * @param title
+     * @param tenantId
+     * @param msgType
+     * @param msgGroupName
+     * @param serialNo
      * @param startTime
      * @param endTime
-     * @param groupId
-     * @param enableFlag
-     * @param creator
-     * @param tenantId
-     * @param level
+     * @param receiverAppid
+     * @param sendStatus
+     * @param receiver
+     * @param receiverUserId
+     * @param sendChannel
      * @return
      */
-    MsgManagePageDTO queryMsgList(Pageable pageable, Long pageNo, Integer pageSize, String msgCode,
-                                  String title, LocalDateTime startTime, LocalDateTime endTime, Long groupId, Integer enableFlag,
-                                  String creator, Long tenantId, Integer level);
+    MsgManagePageDTO queryMsgList(Pageable pageable, Long tenantId, Integer msgType, String msgGroupName,
+                                  String serialNo, LocalDateTime startTime, LocalDateTime endTime, Long receiverAppid, Integer sendStatus,
+                                  String receiver, Long receiverUserId, Integer sendChannel);
 
     /**
      * 查询消息详情
