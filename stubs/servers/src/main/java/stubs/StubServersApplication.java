@@ -5,13 +5,14 @@
  */
 package stubs;
 
-import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.builder.SpringApplicationBuilder;
 
 @SpringBootApplication
 public class StubServersApplication {
 
     public static void main(String[] args) {
-        SpringApplication.run(StubServersApplication.class, args);
+        // the SMTP stand-in (stubs.smtp) listens only when its port is set: 3025 unless given otherwise
+        new SpringApplicationBuilder(StubServersApplication.class).properties("stubs.smtp.port=3025").run(args);
     }
 }
