@@ -99,3 +99,40 @@ CREATE TABLE IF NOT EXISTS msg_send_detail (
     channel_supplier VARCHAR(64),
     template_code VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_template (
+    id BIGINT NOT NULL PRIMARY KEY,
+    app BIGINT,
+    code VARCHAR(255) NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    subject VARCHAR(1024),
+    content TEXT NOT NULL,
+    enabled BIT(1) NOT NULL,
+    created_user_id BIGINT,
+    created_user VARCHAR(255),
+    created_time DATETIME(6),
+    updated_user_id BIGINT,
+    updated_user VARCHAR(255),
+    updated_time DATETIME(6),
+    UNIQUE KEY code_unique (code),
+    UNIQUE KEY name_unique (name)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_group (
+    id BIGINT NOT NULL PRIMARY KEY,
+    code VARCHAR(255) NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    msg_type_code INT,
+    send_channel_names VARCHAR(1024),
+    app BIGINT NOT NULL,
+    app_name VARCHAR(255),
+    enabled BIT(1) NOT NULL,
+    created_user_id BIGINT,
+    created_user VARCHAR(255),
+    created_time DATETIME(6),
+    updated_user_id BIGINT,
+    updated_user VARCHAR(255),
+    updated_time DATETIME(6),
+    UNIQUE KEY code_unique (code),
+    UNIQUE KEY name_unique (name)
+) DEFAULT CHARSET = utf8mb4;

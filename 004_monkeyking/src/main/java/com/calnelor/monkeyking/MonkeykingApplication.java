@@ -4,10 +4,12 @@ import com.calnelor.monkeyking.utils.ApplicationPropertiesUtils;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.scheduling.annotation.EnableScheduling;
 
 @SpringBootApplication
 @EnableScheduling
+@EnableFeignClients
 public class MonkeykingApplication {
 
     public static void main(String[] args) {
