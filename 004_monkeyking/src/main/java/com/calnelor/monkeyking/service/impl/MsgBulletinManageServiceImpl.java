@@ -186,17 +186,17 @@ public class MsgBulletinManageServiceImpl implements IMsgBulletinManageService {
                                                         optionalBulletinPresentationTypeEnum.get().getPresentationDesc() : "");
 
                                     Optional<BulletinStatusEnum> bulletinStatusEnum =
-                                            BaseEnum.getEnum(BulletinStatusEnum.class, bulletinManageItem.getBulletinPosition());
+                                            BaseEnum.getEnum(BulletinStatusEnum.class, bulletinManageItem.getBulletinStatus());
                                         bulletinManageItem.setBulletinStatusDesc(bulletinStatusEnum.isPresent() ?
                                                 bulletinStatusEnum.get().getStatusDesc() : "");
 
                                     Optional<BulletinTypeEnum> bulletinTypeEnum =
-                                            BaseEnum.getEnum(BulletinTypeEnum.class, bulletinManageItem.getBulletinPosition());
+                                            BaseEnum.getEnum(BulletinTypeEnum.class, bulletinManageItem.getBulletinType());
                                         bulletinManageItem.setBulletinTypeDesc(bulletinTypeEnum.isPresent() ?
                                                 bulletinTypeEnum.get().getDesc() : "");
 
                                     Optional<BulletinLevelEnum> bulletinLevelEnum =
-                                            BaseEnum.getEnum(BulletinLevelEnum.class, bulletinManageItem.getBulletinPosition());
+                                            BaseEnum.getEnum(BulletinLevelEnum.class, bulletinManageItem.getPrivilegeType());
                                         bulletinManageItem.setPrivilegeTypeDesc(bulletinLevelEnum.isPresent() ?
                                                 bulletinLevelEnum.get().getDesc() : "");
 
