@@ -190,7 +190,7 @@ public class MsgExternController implements MsgExternalApi {
 
         LocalDateTime now = LocalDateTime.now(Clock.tickSeconds(ZoneId.systemDefault()));
 
-        List<MsgSendRecord> msgSendRecords = msgInboxService.getRecordsByIds(userId, inboxIds, now);
+        List<MsgSendRecord> msgSendRecords = msgInboxService.getRecordsByIds(userId, inboxIds, null);
 
         msgInboxService.delInbox(userId, inboxIds);
 

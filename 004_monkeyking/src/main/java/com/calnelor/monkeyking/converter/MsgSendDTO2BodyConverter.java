@@ -62,6 +62,7 @@ public interface MsgSendDTO2BodyConverter {
             @Mapping(source = "messageTmplate.msgTemplateSubject",target = "subject",defaultValue = ""),
             @Mapping(target = "dirct",constant = "false"),
             @Mapping(source = "messageTmplate.externalMsgTemplateCode",target = "externalTemplateCode",defaultValue = ""),
+            @Mapping(source = "messageTmplate.smsSignature",target = "signName"),
             @Mapping(target = "content" , expression = "java(com.calnelor.monkeyking.utils.StringReplaceUtils.replaceStr(messageTmplate.getMsgTemplateContent(),groupMsgConentBody.getParam()) )")
     })
     SmsContentBody groupBody2SmsConentBody(GroupMsgConentBody groupMsgConentBody, MessageListener.MessageTmplate messageTmplate);
@@ -106,6 +107,7 @@ public interface MsgSendDTO2BodyConverter {
     InboxContentBody messageInfo2InboxConentBody(MessageInfo messageInfo);
 
 
+    @Mapping(source = "msgTypeCode",target = "msgType")
     MessageListener.MessageTmplate groupBody2MsgConentBody(MsgGroupItemTemplateDTO msgGroupItemTemplateDTO);
 
     /**

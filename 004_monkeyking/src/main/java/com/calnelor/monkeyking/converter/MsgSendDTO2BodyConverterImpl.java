@@ -197,6 +197,7 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
                 smsContentBody.setMsgGroupName( "" );
             }
             smsContentBody.setMsgType( template.getMsgType() );
+            smsContentBody.setSignName( template.getSmsSignature() );
         }
         smsContentBody.setDirct( false );
         smsContentBody.setContent(
@@ -354,6 +355,7 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
         messageTmplate.setSmsSignature( dto.getSmsSignature() );
         messageTmplate.setInboxPresentationCodes( dto.getInboxPresentationCodes() );
         messageTmplate.setSendChannelCode( dto.getSendChannelCode() );
+        messageTmplate.setMsgType( dto.getMsgTypeCode() );
 
         return messageTmplate;
     }

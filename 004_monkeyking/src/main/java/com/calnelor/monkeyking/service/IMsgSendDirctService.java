@@ -12,11 +12,11 @@ public interface IMsgSendDirctService {
 
     /**
      * 消息发送方法
+     * @param appId 产品线id
      * @param tenantId
-     * @param userId
      * @param msgParam
-     * @return
+     * @return 发送流水号
      */
-    String sendMsg(Long tenantId, Long userId, MessageInfo msgParam);
+    String sendMsg(Long appId, Long tenantId, MessageInfo msgParam);
 
 }

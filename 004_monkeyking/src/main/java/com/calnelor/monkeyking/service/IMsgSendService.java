@@ -16,13 +16,13 @@ public interface IMsgSendService {
      * 按消息组件发送消息
      *
      * @param tenantId
-     * @param userId
      * @param msgGroupCode
+     * @param appId 发送方应用id
      * @param dto
      * @param messageTmplates
-     * @return
+     * @return 发送流水号
      * @throws Exception
      */
-    Result<String> sendMsgGroup(Long tenantId, String userId, String msgGroupCode, MsgSendDTO dto, List<MessageListener.MessageTmplate> messageTmplates) throws Exception;
+    Result<String> sendMsgGroup(Long tenantId, String msgGroupCode, String appId, MsgSendDTO dto, List<MessageListener.MessageTmplate> messageTmplates) throws Exception;
 
 }

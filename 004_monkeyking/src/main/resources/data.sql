@@ -1,0 +1,8 @@
+-- Rows run at every start after schema.sql (Spring Boot's default data.sql); existing rows are kept.
+-- The send channels, pointed at the stand-ins (stubs/servers): the Aliyun SMS gateway stand-in on
+-- 127.0.0.1:8090 and the SMTP stand-in on 127.0.0.1:3025. ChannelConfigScheduler loads them.
+INSERT IGNORE INTO msg_send_channel (id, channel_code, channel_config, channel_status) VALUES (1, 'sms',
+    '[{"channelSupplier":"ali_sms","configData":"{\\"ACCESS_KEY_ID\\":\\"stand-in\\",\\"ACCESS_KEY_SECRET\\":\\"stand-in\\",\\"DOMAIIN\\":\\"127.0.0.1:8090\\",\\"VERSION\\":\\"2017-05-25\\"}"}]', 1);
+
+INSERT IGNORE INTO msg_send_channel (id, channel_code, channel_config, channel_status) VALUES (2, 'email',
+    '[{"channelSupplier":"proto_email","configData":"{\\"ALIDM_SMTP_HOST\\":\\"127.0.0.1\\",\\"ALIDM_SMTP_PORT\\":\\"3025\\",\\"ALIDM_SMTP_ACCOUNTNAME\\":\\"notice@monkeyking.local\\",\\"ALIDM_SMTP_PASSWORD\\":\\"stand-in\\"}"}]', 1);
