@@ -172,3 +172,227 @@ CREATE TABLE IF NOT EXISTS msg_send_channel (
     channel_config TEXT NOT NULL,
     channel_status INT NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS msg_migration (
+    id BIGINT NOT NULL PRIMARY KEY,
+    source_id BIGINT,
+    source_created_time DATETIME(6),
+    status INT,
+    origin VARCHAR(64),
+    created_time DATETIME(6),
+    updated_time DATETIME(6),
+    KEY origin_source_created_time_idx (origin, source_created_time),
+    KEY status_idx (status)
+) DEFAULT CHARSET = utf8mb4;
+
+-- The old inbox tables that the migration jobs read (fill them before a run).
+CREATE TABLE IF NOT EXISTS message_info (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    sender_id BIGINT,
+    title VARCHAR(1024),
+    content LONGTEXT,
+    type INT,
+    create_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS receiver_relation (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    msg_id BIGINT NOT NULL,
+    receiver_id BIGINT,
+    tenant_id BIGINT,
+    app_id BIGINT,
+    status INT,
+    read_time DATETIME(6),
+    KEY msg_id_idx (msg_id)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_0 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_1 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_2 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_3 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_4 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_5 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_6 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_7 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_8 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS phoenix_message_9 (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    message_id BIGINT,
+    group_id BIGINT,
+    user_id BIGINT,
+    message_title VARCHAR(1024),
+    message_content LONGTEXT,
+    message_type INT,
+    message_url VARCHAR(1024),
+    status INT,
+    create_user_id VARCHAR(64),
+    create_user_name VARCHAR(255),
+    update_user_id VARCHAR(64),
+    update_user_name VARCHAR(255),
+    create_time DATETIME(6),
+    read_time DATETIME(6),
+    KEY create_time_idx (create_time)
+) DEFAULT CHARSET = utf8mb4;
