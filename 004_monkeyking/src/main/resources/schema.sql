@@ -226,173 +226,20 @@ CREATE TABLE IF NOT EXISTS phoenix_message_0 (
     KEY create_time_idx (create_time)
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_1 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_1 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_2 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_2 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_3 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_3 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_4 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_4 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_5 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_5 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_6 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_6 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_7 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_7 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_8 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_8 LIKE phoenix_message_0;
 
-CREATE TABLE IF NOT EXISTS phoenix_message_9 (
-    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    message_id BIGINT,
-    group_id BIGINT,
-    user_id BIGINT,
-    message_title VARCHAR(1024),
-    message_content LONGTEXT,
-    message_type INT,
-    message_url VARCHAR(1024),
-    status INT,
-    create_user_id VARCHAR(64),
-    create_user_name VARCHAR(255),
-    update_user_id VARCHAR(64),
-    update_user_name VARCHAR(255),
-    create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
-) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS phoenix_message_9 LIKE phoenix_message_0;
