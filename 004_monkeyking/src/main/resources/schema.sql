@@ -42,8 +42,7 @@ CREATE TABLE IF NOT EXISTS bulletin_privilege (
     bulletin_id BIGINT,
     bulletin_privilege_type INT,
     bulletin_privilege_value VARCHAR(255),
-    bulletin_privilege_name VARCHAR(255),
-    KEY bulletin_id_idx (bulletin_id)
+    bulletin_privilege_name VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS external_msg_template (
@@ -161,9 +160,7 @@ CREATE TABLE IF NOT EXISTS msg_send_record (
     create_time DATETIME(6),
     update_user_id BIGINT,
     update_user_name VARCHAR(255),
-    update_time DATETIME(6),
-    KEY receiver_user_id_idx (receiver_user_id, send_channel),
-    KEY serial_no_idx (serial_no)
+    update_time DATETIME(6)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS msg_send_channel (
@@ -180,9 +177,7 @@ CREATE TABLE IF NOT EXISTS msg_migration (
     status INT,
     origin VARCHAR(64),
     created_time DATETIME(6),
-    updated_time DATETIME(6),
-    KEY origin_source_created_time_idx (origin, source_created_time),
-    KEY status_idx (status)
+    updated_time DATETIME(6)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- The old inbox tables that the migration jobs read (fill them before a run).
@@ -192,8 +187,7 @@ CREATE TABLE IF NOT EXISTS message_info (
     title VARCHAR(1024),
     content LONGTEXT,
     type INT,
-    create_time DATETIME(6),
-    KEY create_time_idx (create_time)
+    create_time DATETIME(6)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS receiver_relation (
@@ -203,8 +197,7 @@ CREATE TABLE IF NOT EXISTS receiver_relation (
     tenant_id BIGINT,
     app_id BIGINT,
     status INT,
-    read_time DATETIME(6),
-    KEY msg_id_idx (msg_id)
+    read_time DATETIME(6)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS phoenix_message_0 (
@@ -222,8 +215,7 @@ CREATE TABLE IF NOT EXISTS phoenix_message_0 (
     update_user_id VARCHAR(64),
     update_user_name VARCHAR(255),
     create_time DATETIME(6),
-    read_time DATETIME(6),
-    KEY create_time_idx (create_time)
+    read_time DATETIME(6)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS phoenix_message_1 LIKE phoenix_message_0;

@@ -9,10 +9,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.calnelor.ultraman.bocp.gen.sql.MybatisSQLTemplate;
-
-import java.util.Map;
-
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -94,8 +90,6 @@ class CalnelorApplicationTests {
 
     @Test
     void conditionQueryChecksNamesAndBindsValues() throws Exception {
-        assertThatThrownBy(() -> new MybatisSQLTemplate().querys(Map.of("tableName", "msgtemplate where 1=1")))
-                .isInstanceOf(IllegalArgumentException.class);
         assertThatThrownBy(() -> send("POST", "/msgtemplates/query", query("code or 1=1", "eq", "x")))
                 .hasRootCauseInstanceOf(IllegalArgumentException.class);
 

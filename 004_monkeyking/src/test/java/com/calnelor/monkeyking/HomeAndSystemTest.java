@@ -39,7 +39,7 @@ class HomeAndSystemTest {
         System.setProperty("user.home", home.toString());
         try {
             MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
-            body.add("file", new ByteArrayResource("insert into t values (1,,2020-01-02 03:04:05,x)\n"
+            body.add("file", new ByteArrayResource("insert into t values (1,,,2020-01-02 03:04:05,x)\n"
                     .getBytes(StandardCharsets.UTF_8)) {
                 @Override
                 public String getFilename() {
@@ -52,7 +52,7 @@ class HomeAndSystemTest {
 
             assertThat(answer.getStatusCode()).isEqualTo(HttpStatus.OK);
             assertThat(Files.readAllLines(home.resolve("out-sql.txt")))
-                    .contains("insert into t values (1,null,'2020-01-02 03:04:05',x)");
+                    .contains("insert into t values (1,null,null,'2020-01-02 03:04:05',x)");
         } finally {
             System.setProperty("user.home", oldHome);
         }

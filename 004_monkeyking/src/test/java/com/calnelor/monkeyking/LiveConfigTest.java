@@ -68,5 +68,6 @@ class LiveConfigTest {
         }
         assertThat(output.getOut()).contains(change);
         assertThat(rest.getForEntity("/", String.class).getStatusCode()).isEqualTo(HttpStatus.FOUND);
+        assertThat(rest.getForEntity("/swagger-ui/index.html", String.class).getStatusCode()).isEqualTo(HttpStatus.OK);
     }
 }

@@ -1,6 +1,5 @@
 package com.calnelor.monkeyking.config;
 
-import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.servlet.config.annotation.ViewControllerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
@@ -10,7 +9,6 @@ import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
  * 3 serves its UI at swagger-ui/index.html, so that path forwards there.
  */
 @Configuration
-@ConditionalOnProperty(prefix = "application.swagger", value = "enabled", havingValue = "true")
 public class SwaggerConfiguration implements WebMvcConfigurer {
 
     @Override

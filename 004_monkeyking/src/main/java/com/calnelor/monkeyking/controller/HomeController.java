@@ -71,7 +71,7 @@ public class HomeController {
                 String line = it.nextLine();
 
                 // 空值处理
-                line = line.replaceAll(",,", ",null,");
+                line = line.replaceAll(",(?=,)", ",null");
 
                 Matcher matcher1 = sourcePattern1.matcher(line);
                 while (matcher1.find()) {

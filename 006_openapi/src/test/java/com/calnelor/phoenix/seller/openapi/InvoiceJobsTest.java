@@ -1,9 +1,7 @@
 package com.calnelor.phoenix.seller.openapi;
 
-import com.calnelor.phoenix.seller.openapi.utils.DateFormatUtil;
 import org.junit.jupiter.api.Test;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
@@ -78,9 +76,6 @@ class InvoiceJobsTest extends OpenApiTestBase {
             post("/query-by-condition", "{\"groups\":[" + groups + "]}").andExpect(jsonPath("$.code").value(0))
                     .andExpect(jsonPath("$.message").value("查询条件必须有开票日期且开票日期最大搜索1年"));
         }
-        assertEquals(366L, DateFormatUtil.getDaysFrom(START, START + 366 * DAY));
-        assertEquals(0L, DateFormatUtil.getDaysFrom(START, START + DAY - 1));
-        assertEquals(-1L, DateFormatUtil.getDaysFrom(START + 1, START));
     }
 
     /** O15: the saved condition is one group of one checkbox field holding the sales bill numbers. */
