@@ -68,6 +68,7 @@ class CalnelorApplicationTests {
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.pages").value(2))
                 .andExpect(jsonPath("$.data.records[0].code").value("C"));
         send("PATCH", "/msgtemplates/" + id, "{\"name\":\"merged\"}").andExpect(jsonPath("$.data").value(true));
+        send("PATCH", "/msgtemplates/" + (id + 3), "{\"name\":\"none\"}").andExpect(jsonPath("$.data").value(false));
         mvc.perform(get("/msgtemplates/" + id)).andExpect(jsonPath("$.data.name").value("merged"))
                 .andExpect(jsonPath("$.data.subject").value("s")).andExpect(jsonPath("$.data.enabled").value(true));
         send("PUT", "/msgtemplates/" + (id + 1), "{\"id\":1,\"enabled\":true}").andExpect(jsonPath("$.data").value(true));

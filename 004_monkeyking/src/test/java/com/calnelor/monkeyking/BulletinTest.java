@@ -1,6 +1,10 @@
 package com.calnelor.monkeyking;
 
+import com.calnelor.monkeyking.common.BulletinLevelEnum;
+import com.calnelor.monkeyking.component.LocalCache;
+import com.calnelor.monkeyking.domain.Bulletin;
 import com.calnelor.monkeyking.dto.BulletinDetail;
+import com.calnelor.monkeyking.repository.BulletinRepository;
 import com.calnelor.monkeyking.scheduler.BulletinScheduler;
 import com.calnelor.monkeyking.service.IMsgBulletinService;
 import com.calnelor.tenant.security.core.context.UserInfoHolder;
@@ -8,6 +12,7 @@ import com.calnelor.tenant.security.web.HeaderUser;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +44,8 @@ class BulletinTest {
     private BulletinScheduler bulletinScheduler;
     @Autowired
     private IMsgBulletinService msgBulletinService;
+    @Autowired
+    private BulletinRepository bulletinRepository;
 
     /** tenant, company and app of their own per run, since the database outlives the tests */
     private final long tenant = ThreadLocalRandom.current().nextLong(1_000_000, 1_000_000_000);
@@ -98,8 +105,29 @@ class BulletinTest {
         assertThat(endUserList(tenant, 0, "x")).extracting(BulletinDetail::getId).doesNotContain(id);
         assertThat(msgBulletinService.getBulletinDetail(Long.valueOf(id))).isNull();
 
+        LocalDateTime created = bulletinRepository.findById(Long.valueOf(id)).get().getCreateTime();
         assertThat(save(Long.valueOf(id), 3, 2, String.valueOf(tenant), "1").getStatusCode()).isEqualTo(HttpStatus.OK);
         assertThat(list("").get(0)).containsEntry("bulletinPosition", "1").containsEntry("bulletinStatusDesc", "待发布");
+        assertThat(bulletinRepository.findById(Long.valueOf(id)).get())
+                .returns(11L, Bulletin::getCreateUserId).returns(created, Bulletin::getCreateTime);
+    }
+
+    @Test
+    void endUsersPageKeepsTheOrderOfTheSortCache() {
+        String key = BulletinLevelEnum.APP_LEVEL.getBulletinLevel() + "-" + tag;
+        List<Long> ids = List.of(3L, 2L, 1L);
+        ids.forEach(id -> {
+            BulletinDetail bulletin = new BulletinDetail();
+            bulletin.setId(String.valueOf(id));
+            LocalCache.bulletinHashMap.put(id, bulletin);
+        });
+        LocalCache.bulletinSortMap.put(key, ids);
+        try {
+            assertThat(endUserList(tenant, 0, tag)).extracting(BulletinDetail::getId).containsSubsequence("3", "2", "1");
+        } finally {
+            LocalCache.bulletinSortMap.remove(key);
+            ids.forEach(LocalCache.bulletinHashMap::remove);
+        }
     }
 
     /** what the end-user controller passes: page, the app ids of the request, the signed-in user */

@@ -4,6 +4,7 @@ import com.calnelor.monkeyking.domain.MsgSendDetail;
 import com.calnelor.monkeyking.domain.MsgSendRecord;
 import com.calnelor.monkeyking.rabbitmq.InboxMsgListener;
 import com.calnelor.monkeyking.repository.MsgSendRecordRepository;
+import com.calnelor.monkeyking.repository.NewMsgExtendsRepository;
 import com.calnelor.monkeyking.scheduler.BulletinScheduler;
 import com.calnelor.monkeyking.utils.id.IdGenerator;
 
@@ -39,6 +40,8 @@ class InboxApiTest {
     @Autowired
     private MsgSendRecordRepository msgSendRecordRepository;
     @Autowired
+    private NewMsgExtendsRepository newMsgExtendsRepository;
+    @Autowired
     private BulletinScheduler bulletinScheduler;
 
     /** users (also the tenant) of their own per run, since the database outlives the tests */
@@ -49,6 +52,10 @@ class InboxApiTest {
     void v2CountsListsReadsAndDeletesOnlyTheUsersOwnMessages() {
         long a = write(user, "20", 0, 1), b = write(user, "20", 0, 1), c = write(user, "30", 0, 1), o = write(other, "20", 0, 1);
         write(user, "20", 1, 1);
+        List<String> twoApps = List.of("20", "30");
+        assertThat(msgSendRecordRepository.findRecords(user, twoApps, 0, 0L)).hasSize(2);
+        assertThat(msgSendRecordRepository.findNewMsgCount(user, twoApps, 0, 0L)).hasSize(2);
+        assertThat(((Object[]) newMsgExtendsRepository.findNewMsgCount(user, twoApps, 0, 0L).get(0))[0]).asString().isEqualTo("3");
         assertNew("&appIds=20", 0, 2, b);
         assertNew("&appIds=30,40", 0, 1, c);
         assertNew("", 0, 3, c);

@@ -2,7 +2,10 @@ package com.calnelor.monkeyking;
 
 import cn.hutool.json.JSONUtil;
 
+import com.calnelor.monkeyking.component.LocalCache;
+import com.calnelor.monkeyking.component.sender.body.GroupMsgConentBody;
 import com.calnelor.monkeyking.rabbitmq.AbstractMqMsgListener;
+import com.calnelor.monkeyking.rabbitmq.MessageListener;
 import com.calnelor.monkeyking.scheduler.ChannelConfigScheduler;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -20,11 +23,14 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.amqp.rabbit.connection.CachingConnectionFactory;
 import org.springframework.amqp.rabbit.core.RabbitAdmin;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.http.HttpEntity;
@@ -55,6 +61,10 @@ class MsgSendApiTest {
     private TestRestTemplate rest;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private ChannelConfigScheduler channelConfigScheduler;
+    @Autowired
+    private MessageListener messageListener;
 
     /** codes of their own per run, since the database outlives the tests */
     private final String run = UUID.randomUUID().toString().substring(0, 8);
@@ -144,6 +154,31 @@ class MsgSendApiTest {
 
         assertThat(call(HttpMethod.POST, "/7/message/v2/mkm/message?appId=1", Map.of("groupCode", "none" + run), 11).getBody())
                 .containsEntry("code", 0).containsEntry("message", "消息组模板配置不存在");
+    }
+
+    @Test
+    void aDisabledChannelLeavesTheChannelCache() {
+        long id = System.nanoTime();
+        String code = "c" + run;
+        jdbc.update("insert into msg_send_channel (id, channel_code, channel_config, channel_status) values (?, ?, '[]', 1)", id, code);
+        try {
+            channelConfigScheduler.loadBulltinCache();
+            assertThat(LocalCache.cache).containsKey(code);
+            jdbc.update("update msg_send_channel set channel_status = 0 where id = ?", id);
+            channelConfigScheduler.loadBulltinCache();
+            assertThat(LocalCache.cache).doesNotContainKey(code).containsKeys("sms", "email");
+        } finally {
+            jdbc.update("delete from msg_send_channel where id = ?", id);
+        }
+    }
+
+    @Test
+    @ExtendWith(OutputCaptureExtension.class)
+    void aFailedGroupMessageIsLoggedWithItsStackTrace(CapturedOutput output) {
+        GroupMsgConentBody body = new GroupMsgConentBody();
+        body.setSerialNo("S" + run);
+        messageListener.onMessage(body, Map.of(), null);
+        assertThat(output.getOut()).contains("S" + run).contains("at " + MessageListener.class.getName() + ".onMessage");
     }
 
     /** a group with an inbox, an SMS and an e-mail template, message type 1 */

@@ -33,7 +33,7 @@ public class SellerInvoiceServiceController {
     @PostMapping({"/lockInvoicesByIds", "/outCheckInvoicesByIds", "/lockInvoicesByApi", "/unLockInvoicesByApi",
             "/lockBillInvoiceMatchedRelation", "/unLockBillInvoiceMatchedRelation", "/queryInvoiceInfo",
             "/invoiceApplyRefundByInvoiceNo", "/sendEmailByInvoiceNo", "/queryInvoiceDetailsById", "/printInvoice",
-            "/pushInvoice", "/getInvoiceInfo", "/syncPreInvoice", "/queryMakeOutFailList", "/queryPreInvoiceList",
+            "/pushInvoice", "/getInvoiceInfo", "/generateEInvoicePDF", "/syncPreInvoice", "/queryMakeOutFailList", "/queryPreInvoiceList",
             "/queryInvoiceList", "/pushRedNotification", "/getRedNoListByGroupCondition"})
     public Map<String, Object> answer(HttpServletRequest request, @RequestParam Map<String, String> params,
                                       @RequestBody(required = false) Object body) {

@@ -85,7 +85,7 @@ public class HomeController {
                     line = line.replaceAll(matcher2.group(1), ",'" + matcher2.group(1).replaceAll(",", "") + "'");
                 }
 
-                out.add(line.concat(IOUtils.LINE_SEPARATOR));
+                out.add(line);
             }
         } finally {
             IOUtils.closeQuietly(in);

@@ -10,6 +10,7 @@ import java.util.List;
 import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
+import org.mapstruct.Named;
 import org.mapstruct.factory.Mappers;
 
 @Mapper
@@ -31,6 +32,7 @@ public interface DTOConverter {
 
    List<MessageDetail> inbox2MessageDetail(List<InboxDetail> inboxDetails);
 
+    @Named("long2DateTime")
     default Date long2DateTime(Long timeStamp){
 
         if (timeStamp == null)

@@ -114,7 +114,7 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
         // Content is rendered from the template text and the group body's own param map. It does
         // not use the copy stored as templateParam.
         emailContentBody.setContent(
-            StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody.getParam()));
+            template == null ? null : StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody == null ? null : groupBody.getParam()));
 
         return emailContentBody;
     }
@@ -201,7 +201,7 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
         }
         smsContentBody.setDirct( false );
         smsContentBody.setContent(
-                StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody.getParam()));
+                template == null ? null : StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody == null ? null : groupBody.getParam()));
 
         return smsContentBody;
     }
@@ -284,7 +284,7 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
         }
         inboxContentBody.setDirct( false );
         inboxContentBody.setContent(
-                StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody.getParam()));
+                template == null ? null : StringReplaceUtils.replaceStr(template.getMsgTemplateContent(), groupBody == null ? null : groupBody.getParam()));
 
         return inboxContentBody;
     }

@@ -61,7 +61,7 @@ public class EmailMsgListener extends AbstractMqMsgListener<EmailContentBody> {
             insertMsgRecord(emailContentBody, msgContentRes);
         } catch (Exception e) {
             // The serial number and the full JSON body are logged to trace the failed message.
-            log.error("EmailMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e, emailContentBody.getSerialNo(), JSONUtil.toJsonStr(emailContentBody));
+            log.error("EmailMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e.getMessage(), emailContentBody.getSerialNo(), JSONUtil.toJsonStr(emailContentBody), e);
         }
 
     }

@@ -75,7 +75,7 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
             //写库
             insertMsgRecord(inboxContentBody, msgContentRes);
         } catch (Exception e) {
-            log.error("InboxMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e, inboxContentBody.getSerialNo(), JSONUtil.toJsonStr(inboxContentBody));
+            log.error("InboxMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e.getMessage(), inboxContentBody.getSerialNo(), JSONUtil.toJsonStr(inboxContentBody), e);
         }
     }
 

@@ -213,7 +213,7 @@ public class MessageListener {
                 }
             }
         } catch (Exception e) {
-            log.error("MessageListener 监听异常：{},消息流水号：{}，消息报文：{}", e, groupMsgConentBody.getSerialNo(), JSONUtil.toJsonStr(groupMsgConentBody));
+            log.error("MessageListener 监听异常：{},消息流水号：{}，消息报文：{}", e.getMessage(), groupMsgConentBody.getSerialNo(), JSONUtil.toJsonStr(groupMsgConentBody), e);
         }
 
     }

@@ -57,7 +57,7 @@ public class SmsMsgListener extends AbstractMqMsgListener<SmsContentBody> {
             //写库
             insertMsgRecord(smsContentBody, msgContentRes);
         } catch (Exception e) {
-            log.error("SmsMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e, smsContentBody.getSerialNo(), JSONUtil.toJsonStr(smsContentBody));
+            log.error("SmsMsgListener 监听异常：{},消息流水号：{}，消息报文：{}", e.getMessage(), smsContentBody.getSerialNo(), JSONUtil.toJsonStr(smsContentBody), e);
         }
     }
 

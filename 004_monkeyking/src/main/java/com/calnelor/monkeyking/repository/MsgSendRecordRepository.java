@@ -19,14 +19,14 @@ public interface MsgSendRecordRepository extends JpaRepository<MsgSendRecord, Lo
 	 * A null appids skips the app filter through MySQL IF. Each raw row is [max id,
 	 * receiver_app_id], one per app, counting only ids above lastInboxId.
 	 */
-	@Query(value = "select  max(id),receiver_app_id  from msg_send_record where receiver_user_id = ?1 and if(?2 is not null ,receiver_app_id in (?2),1=1)  and send_channel = ?3 and id >?4 group  by receiver_app_id", nativeQuery=true)
+	@Query(value = "select  max(id),receiver_app_id  from msg_send_record where receiver_user_id = ?1 and if(coalesce(?2) is not null ,receiver_app_id in (?2),1=1)  and send_channel = ?3 and id >?4 group  by receiver_app_id", nativeQuery=true)
 	List findRecords(Long userId, List<String> appids, Integer channel, Long lastInboxId);
 
     /**
      * Counts unread messages (read_status 0) newer than lastInboxId, one raw row [count,
      * receiver_app_id] per app.
      */
-    @Query(value = "select count(1), receiver_app_id  from msg_send_record where receiver_user_id = ?1 and if(?2 is not null ,receiver_app_id in (?2),1=1)  and send_channel = ?3 and id >?4 and read_status = 0 group  by receiver_app_id" , nativeQuery = true)
+    @Query(value = "select count(1), receiver_app_id  from msg_send_record where receiver_user_id = ?1 and if(coalesce(?2) is not null ,receiver_app_id in (?2),1=1)  and send_channel = ?3 and id >?4 and read_status = 0 group  by receiver_app_id" , nativeQuery = true)
     List findNewMsgCount(Long receiverUserId, List<String> receiverAppIds, Integer sendChannel, Long lastInboxId);
 
 	/**

@@ -50,7 +50,7 @@ public class BulletinScheduler {
         log.info("Found available bulletin count {}", avilableBulletins.size());
 
         // toMap throws on a duplicate bulletin id, which ends this run before any cache is
-        // cleared.
+        // replaced.
         Map<Long,BulletinDetail> bulletinHashMapTmp = avilableBulletins.stream()
                  .collect(Collectors.toMap(Bulletin::getId,Bulletin::toDTO));
 
@@ -85,19 +85,19 @@ public class BulletinScheduler {
             }
         });
 
-        LocalCache.bulletinHashMap.clear();
         LocalCache.bulletinHashMap.putAll(bulletinHashMapTmp);
+        LocalCache.bulletinHashMap.keySet().retainAll(bulletinHashMapTmp.keySet());
 
-        LocalCache.bulletinLevelMap.clear();
         LocalCache.bulletinLevelMap.putAll(bulletinLevelMap);
+        LocalCache.bulletinLevelMap.keySet().retainAll(bulletinLevelMap.keySet());
 
-        LocalCache.bulletinSortMap.clear();
         tmpMap.forEach((k,v) -> {
             // The DTO id is a string and must parse as a long; otherwise this throws after the
             // other caches were already replaced.
             List list = LocalCache.bulletinSortMap.put(k,
                     v.stream().map(x->Long.parseLong(x.getId())).collect(Collectors.toList()));
         });
+        LocalCache.bulletinSortMap.keySet().retainAll(tmpMap.keySet());
 
 
 

@@ -42,7 +42,8 @@ public class ChannelConfigScheduler {
             // this concurrent map.
             cacheTmp.putIfAbsent(MsgSendChannel1.getChannelCode(), MsgSendChannel1.getChannelConfig());
         });
-        // Codes missing from this load are never removed from the cache.
+        // Codes missing from this load (disabled or removed channels) are dropped from the cache.
         LocalCache.cache.putAll(cacheTmp);
+        LocalCache.cache.keySet().retainAll(cacheTmp.keySet());
     }
 }

@@ -75,7 +75,7 @@ public final class ApplicationPropertiesUtils {
     } catch (Exception e) {
       log.error("Failed to read application.yml: {}", e.getMessage());
       // An unreadable config/application.yml ends the process while this class initializes.
-      System.exit(0);
+      System.exit(1);
     }
     return null;
   }

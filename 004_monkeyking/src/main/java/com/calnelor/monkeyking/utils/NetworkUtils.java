@@ -34,9 +34,9 @@ public abstract class NetworkUtils {
                 address = networks.nextElement().getInetAddresses();
                 while (address.hasMoreElements()) {
                     ip = address.nextElement();
-                    // Takes the first IPv4 address outside the private ranges that differs from
-                    // the local host address.
-                    if (ip instanceof Inet4Address && !ip.isSiteLocalAddress() && !ip.getHostAddress().equals(INTRANET_IP)) {
+                    // Takes the first IPv4 address outside the private and loopback ranges that
+                    // differs from the local host address.
+                    if (ip instanceof Inet4Address && !ip.isSiteLocalAddress() && !ip.isLoopbackAddress() && !ip.getHostAddress().equals(INTRANET_IP)) {
                         return ip.getHostAddress();
                     }
                 }

@@ -61,12 +61,13 @@ public class BizdraftkeywordController {
     public XfR patchUpdate(@RequestBody Bizdraftkeyword bizdraftkeyword, @PathVariable Long id) {
         // The stored row is loaded first so the request body can be merged onto it; the update
         // then writes the merged entity rather than the body alone.
+        bizdraftkeyword.setId(id);
         Bizdraftkeyword upbizdraftkeyword = bizdraftkeywordServiceImpl.getById(id);
         if(upbizdraftkeyword != null){
             upbizdraftkeyword = (Bizdraftkeyword) ObjectCopyUtils.copyProperties(bizdraftkeyword,upbizdraftkeyword, true);
 
         }
-        return XfR.ok(bizdraftkeywordServiceImpl.updateById(upbizdraftkeyword));
+        return XfR.ok(upbizdraftkeyword != null && bizdraftkeywordServiceImpl.updateById(upbizdraftkeyword));
     }
 
     @DeleteMapping("/bizdraftkeywords/{id}")

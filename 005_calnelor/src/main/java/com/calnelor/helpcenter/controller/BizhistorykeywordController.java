@@ -63,12 +63,13 @@ public class BizhistorykeywordController {
     public XfR patchUpdate(@RequestBody Bizhistorykeyword bizhistorykeyword, @PathVariable Long id) {
         // The stored row is read first and the body's properties are copied onto it; the merged
         // object, not the raw body, is what gets updated.
+        bizhistorykeyword.setId(id);
         Bizhistorykeyword upbizhistorykeyword = bizhistorykeywordServiceImpl.getById(id);
         if(upbizhistorykeyword != null){
             upbizhistorykeyword = (Bizhistorykeyword) ObjectCopyUtils.copyProperties(bizhistorykeyword,upbizhistorykeyword, true);
 
         }
-        return XfR.ok(bizhistorykeywordServiceImpl.updateById(upbizhistorykeyword));
+        return XfR.ok(upbizhistorykeyword != null && bizhistorykeywordServiceImpl.updateById(upbizhistorykeyword));
     }
 
     @DeleteMapping("/bizhistorykeywords/{id}")

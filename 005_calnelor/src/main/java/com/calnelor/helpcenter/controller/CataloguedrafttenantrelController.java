@@ -62,12 +62,13 @@ public class CataloguedrafttenantrelController {
     public XfR patchUpdate(@RequestBody Cataloguedrafttenantrel cataloguedrafttenantrel, @PathVariable Long id) {
         // The existing relation row is fetched before merging, so the update is built on its
         // current values plus the fields supplied in the body.
+        cataloguedrafttenantrel.setId(id);
         Cataloguedrafttenantrel upcataloguedrafttenantrel = cataloguedrafttenantrelServiceImpl.getById(id);
         if(upcataloguedrafttenantrel != null){
             upcataloguedrafttenantrel = (Cataloguedrafttenantrel) ObjectCopyUtils.copyProperties(cataloguedrafttenantrel,upcataloguedrafttenantrel, true);
 
         }
-        return XfR.ok(cataloguedrafttenantrelServiceImpl.updateById(upcataloguedrafttenantrel));
+        return XfR.ok(upcataloguedrafttenantrel != null && cataloguedrafttenantrelServiceImpl.updateById(upcataloguedrafttenantrel));
     }
 
     @DeleteMapping("/cataloguedrafttenantrels/{id}")

@@ -61,12 +61,13 @@ public class CataloguehistoryController {
     public XfR patchUpdate(@RequestBody Cataloguehistory cataloguehistory, @PathVariable Long id) {
         // The current record is loaded first and the body is merged onto it, so the write uses the
         // combined entity instead of the body alone.
+        cataloguehistory.setId(id);
         Cataloguehistory upcataloguehistory = cataloguehistoryServiceImpl.getById(id);
         if(upcataloguehistory != null){
             upcataloguehistory = (Cataloguehistory) ObjectCopyUtils.copyProperties(cataloguehistory,upcataloguehistory, true);
 
         }
-        return XfR.ok(cataloguehistoryServiceImpl.updateById(upcataloguehistory));
+        return XfR.ok(upcataloguehistory != null && cataloguehistoryServiceImpl.updateById(upcataloguehistory));
     }
 
     @DeleteMapping("/cataloguehistorys/{id}")

@@ -62,12 +62,13 @@ public class CataloguehistorytenantrelController {
     public XfR patchUpdate(@RequestBody Cataloguehistorytenantrel cataloguehistorytenantrel, @PathVariable Long id) {
         // Fetching the stored relation first lets the body be merged onto it; updateById then
         // receives the merged entity rather than just the submitted fields.
+        cataloguehistorytenantrel.setId(id);
         Cataloguehistorytenantrel upcataloguehistorytenantrel = cataloguehistorytenantrelServiceImpl.getById(id);
         if(upcataloguehistorytenantrel != null){
             upcataloguehistorytenantrel = (Cataloguehistorytenantrel) ObjectCopyUtils.copyProperties(cataloguehistorytenantrel,upcataloguehistorytenantrel, true);
 
         }
-        return XfR.ok(cataloguehistorytenantrelServiceImpl.updateById(upcataloguehistorytenantrel));
+        return XfR.ok(upcataloguehistorytenantrel != null && cataloguehistorytenantrelServiceImpl.updateById(upcataloguehistorytenantrel));
     }
 
     @DeleteMapping("/cataloguehistorytenantrels/{id}")

@@ -61,12 +61,13 @@ public class DochistoryController {
     public XfR patchUpdate(@RequestBody Dochistory dochistory, @PathVariable Long id) {
         // The stored document is read first and the body is merged onto it, so the update writes
         // the combined entity.
+        dochistory.setId(id);
         Dochistory updochistory = dochistoryServiceImpl.getById(id);
         if(updochistory != null){
             updochistory = (Dochistory) ObjectCopyUtils.copyProperties(dochistory,updochistory, true);
 
         }
-        return XfR.ok(dochistoryServiceImpl.updateById(updochistory));
+        return XfR.ok(updochistory != null && dochistoryServiceImpl.updateById(updochistory));
     }
 
     @DeleteMapping("/dochistorys/{id}")

@@ -64,11 +64,12 @@ public class BulletinController {
      */
     @PatchMapping("/bulletins/{id}")
     public XfR patchUpdate(@RequestBody Bulletin bulletin, @PathVariable Long id){
+        bulletin.setId(id);
         Bulletin upbulletin =  bulletinServiceImpl.getById(id);
         if(upbulletin != null){
             upbulletin = (Bulletin) ObjectCopyUtils.copyProperties(bulletin,upbulletin,true);
         }
-        return XfR.ok(bulletinServiceImpl.updateById(upbulletin));
+        return XfR.ok(upbulletin != null && bulletinServiceImpl.updateById(upbulletin));
     }
 
     @DeleteMapping("/bulletins/{id}")

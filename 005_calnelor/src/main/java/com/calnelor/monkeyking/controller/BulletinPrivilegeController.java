@@ -62,11 +62,12 @@ public class BulletinPrivilegeController {
     public XfR patchUpdate(@RequestBody BulletinPrivilege bulletinPrivilege, @PathVariable Long id){
         // Patch merges the body into the row as stored, so the update is based on current data
         // rather than on the request alone.
+        bulletinPrivilege.setId(id);
         BulletinPrivilege upbulletinPrivilege =  bulletinPrivilegeServiceImpl.getById(id);
         if(upbulletinPrivilege != null){
             upbulletinPrivilege = (BulletinPrivilege) ObjectCopyUtils.copyProperties(bulletinPrivilege,upbulletinPrivilege,true);
         }
-        return XfR.ok(bulletinPrivilegeServiceImpl.updateById(upbulletinPrivilege));
+        return XfR.ok(upbulletinPrivilege != null && bulletinPrivilegeServiceImpl.updateById(upbulletinPrivilege));
     }
 
     @DeleteMapping("/bulletinprivileges/{id}")

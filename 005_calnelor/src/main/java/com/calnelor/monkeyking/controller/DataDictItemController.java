@@ -61,11 +61,12 @@ public class DataDictItemController {
     public XfR patchUpdate(@RequestBody DataDictItem dataDictItem, @PathVariable Long id){
         // The existing item is fetched first and the body copied over it, so the update is built
         // from current data.
+        dataDictItem.setId(id);
         DataDictItem updataDictItem =  dataDictItemServiceImpl.getById(id);
         if(updataDictItem != null){
             updataDictItem = (DataDictItem) ObjectCopyUtils.copyProperties(dataDictItem,updataDictItem,true);
         }
-        return XfR.ok(dataDictItemServiceImpl.updateById(updataDictItem));
+        return XfR.ok(updataDictItem != null && dataDictItemServiceImpl.updateById(updataDictItem));
     }
 
     @DeleteMapping("/datadictitems/{id}")

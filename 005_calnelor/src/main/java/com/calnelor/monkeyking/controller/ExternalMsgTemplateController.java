@@ -60,11 +60,12 @@ public class ExternalMsgTemplateController {
     public XfR patchUpdate(@RequestBody ExternalMsgTemplate externalMsgTemplate, @PathVariable Long id){
         // The patch starts from the stored template and copies the request onto it, rather than
         // writing the request as sent.
+        externalMsgTemplate.setId(id);
         ExternalMsgTemplate upexternalMsgTemplate =  externalMsgTemplateServiceImpl.getById(id);
         if(upexternalMsgTemplate != null){
             upexternalMsgTemplate = (ExternalMsgTemplate) ObjectCopyUtils.copyProperties(externalMsgTemplate,upexternalMsgTemplate,true);
         }
-        return XfR.ok(externalMsgTemplateServiceImpl.updateById(upexternalMsgTemplate));
+        return XfR.ok(upexternalMsgTemplate != null && externalMsgTemplateServiceImpl.updateById(upexternalMsgTemplate));
     }
 
     @DeleteMapping("/externalmsgtemplates/{id}")

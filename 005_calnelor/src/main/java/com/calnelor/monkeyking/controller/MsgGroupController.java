@@ -56,11 +56,12 @@ public class MsgGroupController {
     public XfR patchUpdate(@RequestBody MsgGroup msgGroup, @PathVariable Long id){
         // Merges the request into the group as currently stored, so the saved row is built on
         // existing values.
+        msgGroup.setId(id);
         MsgGroup upmsgGroup =  msgGroupServiceImpl.getById(id);
         if(upmsgGroup != null){
             upmsgGroup = (MsgGroup) ObjectCopyUtils.copyProperties(msgGroup,upmsgGroup,true);
         }
-        return XfR.ok(msgGroupServiceImpl.updateById(upmsgGroup));
+        return XfR.ok(upmsgGroup != null && msgGroupServiceImpl.updateById(upmsgGroup));
     }
 
     @DeleteMapping("/msggroups/{id}")

@@ -59,11 +59,12 @@ public class MsgGroupItemController {
     public XfR patchUpdate(@RequestBody MsgGroupItem msgGroupItem, @PathVariable Long id){
         // Reads the stored item and copies the body onto it before saving, so the update rests on
         // current values.
+        msgGroupItem.setId(id);
         MsgGroupItem upmsgGroupItem =  msgGroupItemServiceImpl.getById(id);
         if(upmsgGroupItem != null){
             upmsgGroupItem = (MsgGroupItem) ObjectCopyUtils.copyProperties(msgGroupItem,upmsgGroupItem,true);
         }
-        return XfR.ok(msgGroupItemServiceImpl.updateById(upmsgGroupItem));
+        return XfR.ok(upmsgGroupItem != null && msgGroupItemServiceImpl.updateById(upmsgGroupItem));
     }
 
     @DeleteMapping("/msggroupitems/{id}")

@@ -59,11 +59,12 @@ public class MsgSendChannelController {
     public XfR patchUpdate(@RequestBody MsgSendChannel msgSendChannel, @PathVariable Long id){
         // The stored channel is loaded and the body copied over it, so the update builds on its
         // current values.
+        msgSendChannel.setId(id);
         MsgSendChannel upmsgSendChannel =  msgSendChannelServiceImpl.getById(id);
         if(upmsgSendChannel != null){
             upmsgSendChannel = (MsgSendChannel) ObjectCopyUtils.copyProperties(msgSendChannel,upmsgSendChannel,true);
         }
-        return XfR.ok(msgSendChannelServiceImpl.updateById(upmsgSendChannel));
+        return XfR.ok(upmsgSendChannel != null && msgSendChannelServiceImpl.updateById(upmsgSendChannel));
     }
 
     @DeleteMapping("/msgsendchannels/{id}")

@@ -57,11 +57,12 @@ public class MsgSendDetailController {
     public XfR patchUpdate(@RequestBody MsgSendDetail msgSendDetail, @PathVariable Long id) {
         // The body is merged onto the stored row instead of being written as is. The copy runs
         // only when a row with this id exists.
+        msgSendDetail.setId(id);
         MsgSendDetail upmsgSendDetail = msgSendDetailServiceImpl.getById(id);
         if(upmsgSendDetail != null) {
             upmsgSendDetail = ObjectCopyUtils.copyProperties(msgSendDetail,upmsgSendDetail,true);
         }
-        return XfR.ok(msgSendDetailServiceImpl.updateById(upmsgSendDetail));
+        return XfR.ok(upmsgSendDetail != null && msgSendDetailServiceImpl.updateById(upmsgSendDetail));
     }
 
     @DeleteMapping(value = "/msgsenddetails/{id}")

@@ -57,11 +57,12 @@ public class MsgSendRecordController {
     public XfR patchUpdate(@RequestBody MsgSendRecord msgSendRecord, @PathVariable Long id) {
         // The body is merged onto the stored row instead of being written as is. The copy runs
         // only when a row with this id exists.
+        msgSendRecord.setId(id);
         MsgSendRecord upmsgSendRecord = msgSendRecordServiceImpl.getById(id);
         if(upmsgSendRecord != null) {
             upmsgSendRecord = ObjectCopyUtils.copyProperties(msgSendRecord,upmsgSendRecord,true);
         }
-        return XfR.ok(msgSendRecordServiceImpl.updateById(upmsgSendRecord));
+        return XfR.ok(upmsgSendRecord != null && msgSendRecordServiceImpl.updateById(upmsgSendRecord));
     }
 
     @DeleteMapping(value = "/msgsendrecords/{id}")

@@ -57,11 +57,12 @@ public class MsgTemplateController {
     public XfR patchUpdate(@RequestBody MsgTemplate msgTemplate, @PathVariable Long id) {
         // The body is merged onto the stored row instead of being written as is. The copy runs
         // only when that row exists.
+        msgTemplate.setId(id);
         MsgTemplate upmsgTemplate = msgTemplateServiceImpl.getById(id);
         if(upmsgTemplate != null) {
             upmsgTemplate = ObjectCopyUtils.copyProperties(msgTemplate,upmsgTemplate,true);
         }
-        return XfR.ok(msgTemplateServiceImpl.updateById(upmsgTemplate));
+        return XfR.ok(upmsgTemplate != null && msgTemplateServiceImpl.updateById(upmsgTemplate));
     }
 
     @DeleteMapping(value = "/msgtemplates/{id}")

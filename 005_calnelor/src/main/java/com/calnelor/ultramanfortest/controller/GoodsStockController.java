@@ -60,12 +60,13 @@ public class GoodsStockController{
     public XfR patchUpdate(@RequestBody GoodsStock goodsStock, @PathVariable Long id) {
 		// Load the stored row first so the body's fields are copied onto it rather than replacing
 		// the whole row.
+		goodsStock.setId(id);
 		GoodsStock upgoodsStock = goodsStockServiceImpl.getById(id);
 		if(upgoodsStock != null) {
 			upgoodsStock = (GoodsStock) ObjectCopyUtils.copyProperties(goodsStock, upgoodsStock, true);
 		}
 		
-		return XfR.ok(goodsStockServiceImpl.updateById(upgoodsStock));
+		return XfR.ok(upgoodsStock != null && goodsStockServiceImpl.updateById(upgoodsStock));
     }
 
 	@DeleteMapping("/goodsstocks/{id}")

@@ -101,8 +101,9 @@ public class MsgBulletinManageServiceImpl implements IMsgBulletinManageService {
                 : bulletin.getBulletinExpireTime());
         bulletin.setId(id == null ? IdGenerator.generateSnowFlakeId() : id);
         bulletin.setBulletinStatus(bulletinOld != null ? bulletinOld.getBulletinStatus() : bulletin.getBulletinStatus());
+        bulletin.setCreateTime(bulletinOld != null ? bulletinOld.getCreateTime() : bulletin.getCreateTime());
         bulletin.setUpdateUserId(userId);
-        ObjectCheckAndExcuteUtils.docheckAndExcute(id, x -> Objects.nonNull(x) && x>0, x -> { bulletin.setCreateUserId(id == null ? userId : id); return 1;});
+        ObjectCheckAndExcuteUtils.docheckAndExcute(id, x -> Objects.nonNull(x) && x>0, x -> { bulletin.setCreateUserId(bulletinOld == null ? userId : bulletinOld.getCreateUserId()); return 1;});
         bulletin.setTenantId(tenantId);
 
         // call the repository to persistence the data

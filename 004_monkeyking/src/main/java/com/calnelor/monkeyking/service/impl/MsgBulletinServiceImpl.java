@@ -14,7 +14,7 @@ import com.calnelor.tenant.security.core.domain.ICompany;
 import com.calnelor.tenant.security.core.domain.IOrg;
 import com.calnelor.tenant.security.token.domain.IRole;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -90,7 +90,7 @@ public class MsgBulletinServiceImpl implements IMsgBulletinService {
         });
 
         // set distinct
-        Set<Long> idSet = new HashSet<>(idList);
+        Set<Long> idSet = new LinkedHashSet<>(idList);
 
         BulletinPageDTO bulletinPageDTO = new BulletinPageDTO();
         bulletinPageDTO.setTotal(idSet.size());

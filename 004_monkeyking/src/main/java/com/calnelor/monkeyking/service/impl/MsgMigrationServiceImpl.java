@@ -37,6 +37,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.Sort;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -137,10 +138,10 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
         // Ceiling division gives the number of pages. For example, 61 rows give 3 pages (30, 30,
         // 1). A count of 0 gives no pages, so the loop does not run.
         long pageNum = totalCount % PAGE_SIZE == 0 ? totalCount / PAGE_SIZE : (totalCount / PAGE_SIZE + 1);
-        // Pages are fetched by offset while the source window stays the same. The page count is
-        // fixed from the count taken before the loop.
+        // Pages are fetched by offset, in id order, while the source window stays the same. The
+        // page count is fixed from the count taken before the loop.
         for (int i = 0; i < pageNum; i++) {
-            Pageable pageable = PageRequest.of(i, PAGE_SIZE);
+            Pageable pageable = PageRequest.of(i, PAGE_SIZE, Sort.by("id"));
             List<MessageInfo> msgInfoList = messageInfoRepository.findByCreateTimeBetween(pageable, start, end).getContent();
             if (CollectionUtils.isNotEmpty(msgInfoList)) {
                 List<MsgSendRecord> msgSendRecords = new ArrayList<>(msgInfoList.size());
@@ -344,7 +345,7 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
         log.debug("The record count of message info is {}", totalCount);
         long pageNum = totalCount % PAGE_SIZE == 0 ? totalCount / PAGE_SIZE : (totalCount / PAGE_SIZE + 1);
         for (int i = 0; i < pageNum; i++) {
-            Pageable pageable = PageRequest.of(i, PAGE_SIZE);
+            Pageable pageable = PageRequest.of(i, PAGE_SIZE, Sort.by("id"));
             List<T> messages = phoenixMessageRepository.findByCreateTimeBetween(pageable, start, end).getContent();
             if (CollectionUtils.isNotEmpty(messages)) {
                 List<MsgSendRecord> msgSendRecords = new ArrayList<>(messages.size());
@@ -465,7 +466,7 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
         }
         long pageNum = totalCount % PAGE_SIZE == 0 ? totalCount / PAGE_SIZE : (totalCount / PAGE_SIZE + 1);
         for (int i = 0; i < pageNum; i++) {
-            Pageable pageable = PageRequest.of(i, PAGE_SIZE);
+            Pageable pageable = PageRequest.of(i, PAGE_SIZE, Sort.by("id"));
             List<MsgMigration> msgMigrations = msgMigrationRepository.findByOriginAndSourceCreatedTimeBetween(pageable, origin, start, end).getContent();
             if (CollectionUtils.isNotEmpty(msgMigrations)) {
 

@@ -45,9 +45,9 @@ class InvoiceJobsTest extends OpenApiTestBase {
     void passThroughJobs() throws Exception {
         passesOn(null, "/lockInvoicesByApi", "/unLockInvoicesByApi", "/lockBillInvoiceMatchedRelation",
                 "/unLockBillInvoiceMatchedRelation", "/queryInvoiceInfo", "/invoiceApplyRefundByInvoiceNo",
-                "/sendEmailByInvoiceNo", "/printInvoice", "/pushInvoice", "/getInvoiceInfo", "/syncPreInvoice",
-                "/queryMakeOutFailList", "/queryPreInvoiceList", "/queryInvoiceList", "/getRedNoListByGroupCondition");
-        passesOn("getInvoiceInfo", "/generateEInvoicePDF");
+                "/sendEmailByInvoiceNo", "/printInvoice", "/pushInvoice", "/getInvoiceInfo", "/generateEInvoicePDF",
+                "/syncPreInvoice", "/queryMakeOutFailList", "/queryPreInvoiceList", "/queryInvoiceList",
+                "/getRedNoListByGroupCondition");
         post("/pushRedNotification", "[5,6]").andExpect(jsonPath("$.result.received[1]").value(6));
     }
 

@@ -16,13 +16,17 @@ public class EmailBaseClientPool extends BaseClientPool{
 
     static {
         String config = "";
+        boolean interrupted = false;
         while(LocalCache.cache.isEmpty()){
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                interrupted = true;
                 log.error("EmailClientPool waiting LocalCache.cache InterruptedException");
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
 
         config = LocalCache.cache.get(CHANNEL_EMAIL);

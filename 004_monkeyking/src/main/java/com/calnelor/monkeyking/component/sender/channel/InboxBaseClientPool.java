@@ -32,13 +32,17 @@ public class InboxBaseClientPool extends BaseClientPool {
 
         // The first thread to touch this class blocks here, polling once a second, until
         // LocalCache holds at least one entry.
+        boolean interrupted = false;
         while (LocalCache.cache.isEmpty()){
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                interrupted = true;
                 log.error("InboxClientPool waiting LocalCache.cache InterruptedException");
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
 
         // 读取邮箱客户端基础信息

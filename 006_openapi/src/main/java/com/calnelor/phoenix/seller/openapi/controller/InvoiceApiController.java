@@ -268,7 +268,7 @@ public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
     }
 
     public Response generateEInvoicePDF(@RequestBody SellerInvoiceQueryByConditionRequest request) {
-        return invoiceDevOpsClient.getInvoiceInfo(request);
+        return invoiceDevOpsClient.generateEInvoicePDF(request);
     }
 
     @Override

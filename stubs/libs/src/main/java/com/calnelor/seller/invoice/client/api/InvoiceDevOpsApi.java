@@ -21,6 +21,9 @@ public interface InvoiceDevOpsApi {
     @PostMapping("/getInvoiceInfo")
     Response getInvoiceInfo(@RequestBody SellerInvoiceQueryByConditionRequest request);
 
+    @PostMapping("/generateEInvoicePDF")
+    Response generateEInvoicePDF(@RequestBody SellerInvoiceQueryByConditionRequest request);
+
     @PostMapping("/syncPreInvoice")
     Response syncPreInvoice(@RequestBody PreInvoiceSyncRequest request);
 }
