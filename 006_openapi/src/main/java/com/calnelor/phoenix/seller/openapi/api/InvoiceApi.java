@@ -11,7 +11,6 @@ import com.calnelor.seller.invoice.client.model.LockInvoiceByCodeResponse;
 import com.calnelor.seller.invoice.client.model.MsApplyRefundByInvoiceNoRequest;
 import com.calnelor.seller.invoice.client.model.PrintSellerInvoiceRequest;
 import com.calnelor.seller.invoice.client.model.QueryInvoiceInfoReuqest;
-import com.calnelor.seller.invoice.client.model.SellerInvoiceQueryByConditionRequest;
 import com.calnelor.seller.invoice.client.model.SendEmailByInvoiceNoRequest;
 import com.calnelor.seller.invoice.client.model.UnLockInvoiceByCodeResponse;
 import com.calnelor.xplatframework.apimodel.BaseAsyncResponse;
@@ -78,12 +77,6 @@ public interface InvoiceApi {
      */
     @PostMapping("/sendEmailByInvoiceNo")
     Response sendEmailByInvoiceNo(@RequestBody SendEmailByInvoiceNoRequest request);
-
-    /**
-     * 生成电子发票PDF
-     */
-    @PostMapping("/generateEInvoicePDF")
-    Response generateEInvoicePDF(@RequestBody SellerInvoiceQueryByConditionRequest request);
 
     /**
      * 批量打印发票
