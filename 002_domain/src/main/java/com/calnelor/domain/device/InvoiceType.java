@@ -71,8 +71,7 @@ public enum InvoiceType {
     }
 
     public static List<String> toList() {
-        List<String> invoiceTypes = Stream.of(InvoiceType.values()).map(e -> e.value()).collect(Collectors.toList());
-        return invoiceTypes;
+        return Stream.of(InvoiceType.values()).map(e -> e.value()).collect(Collectors.toList());
     }
 
     public String value() {
