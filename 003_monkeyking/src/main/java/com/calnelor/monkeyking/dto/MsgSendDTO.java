@@ -175,7 +175,7 @@ public class MsgSendDTO {
         final MsgSendDTO other = (MsgSendDTO) o;
         // Asking the other side lets a subclass that overrides canEqual refuse equality, which
         // keeps equals symmetric.
-        if(!other.canEqual((Object) this)) {
+        if(!other.canEqual(this)) {
             return false;
         }
         final Object this$userIds = this.getUserIds();

@@ -51,7 +51,7 @@ public class NewInboxDTO {
             return false;
         }
         final NewInboxDTO other = (NewInboxDTO) o;
-        if(!other.canEqual((Object) this)) {
+        if(!other.canEqual(this)) {
             return false;
         }
         final Object this$unreadCount = this.getUnreadCount();

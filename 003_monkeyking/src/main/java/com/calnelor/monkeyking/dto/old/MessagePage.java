@@ -64,7 +64,7 @@ public class MessagePage {
             return false;
         }
         final MessagePage other = (MessagePage) o;
-        if(!other.canEqual((Object) this)) {
+        if(!other.canEqual(this)) {
             return false;
         }
         // total and unreadCount are primitives that default to 0, so there is no null case to
