@@ -50,7 +50,7 @@ public interface BulletinApi {
 
     @ApiOperation("公告列表接口")
     @RequestMapping(method = RequestMethod.GET, path = "/{tenantId}/message/v2/mkm/operation/bulletins")
-    Result<BulletinManagePageDTO> findBulletinDs(@ApiParam(value = "应用ID", required = true) @RequestParam("appId") String appId
+    Result<BulletinManagePageDTO> findBulletins(@ApiParam(value = "应用ID", required = true) @RequestParam("appId") String appId
             , @ApiParam("租户id") @PathVariable("tenantId") Long tenantId
             , @ApiParam("公告类型") @RequestParam(value = "bulletinType", required = false) Integer bulletinType
             , @ApiParam("公告状态") @RequestParam(value = "bulletinStatus", required = false) Integer bulletinStatus

@@ -44,7 +44,7 @@ public class MsgBulletinController implements BulletinApi {
     }
 
     @Override
-    public Result<BulletinManagePageDTO> findBulletinDs(String appId, Long tenantId
+    public Result<BulletinManagePageDTO> findBulletins(String appId, Long tenantId
             , Integer bulletinType
             , Integer bulletinStatus
             , String bulletinSubject
