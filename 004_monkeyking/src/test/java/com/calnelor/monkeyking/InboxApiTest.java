@@ -26,7 +26,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
 /**
- * Inbox v2 (M13) and v1 (M14), message management (M15) and the end users' bulletin list (M7)
+ * Inbox v2 and v1, message management and the end users' bulletin list
  * through HTTP. Messages are written the way the listeners write them (saveSendRecord).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)

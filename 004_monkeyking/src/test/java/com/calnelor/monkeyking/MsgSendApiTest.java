@@ -44,7 +44,7 @@ import org.springframework.web.client.RestTemplate;
 import stubs.StubServersApplication;
 
 /**
- * Sending end to end (M8 to M12 and the v1 direct send): HTTP, RabbitMQ, the listeners, the channels,
+ * Sending end to end (group send and the v1 direct send): HTTP, RabbitMQ, the listeners, the channels,
  * the stand-ins started in this JVM (users 7 alice with phone and e-mail, 9 bob, 11 carol with neither),
  * the rows and the inbox counters. The send channel rows point at the stand-ins during the run.
  */

@@ -24,7 +24,7 @@ import org.springframework.test.context.DynamicPropertySource;
 import stubs.StubServersApplication;
 
 /**
- * Templates (M3), groups (M4) and group items (M5), with the user-centre stand-in started in this JVM
+ * Templates, groups and group items, with the user-centre stand-in started in this JVM
  * on a free port (its app 1 is "消息中心", app 99 is unknown to it).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
