@@ -89,9 +89,9 @@ public class MsgExternController implements MsgExternalApi {
         List<String> appIdList = Lists.newArrayList();
 
         ObjectCheckAndExcuteUtils.docheckAndExcute(appIds
-                , x -> Objects.nonNull(x) && StringUtils.isNotEmpty(x.toString())
+                , x -> Objects.nonNull(x) && StringUtils.isNotEmpty(x)
                 , x -> {
-                    appIdList.addAll(Lists.newArrayList(StringUtils.split(x.toString(), ",")));
+                    appIdList.addAll(Lists.newArrayList(StringUtils.split(x, ",")));
                     return x;
                 });
 
@@ -116,9 +116,9 @@ public class MsgExternController implements MsgExternalApi {
 
         List<String> appIdList = StringUtils.isNotEmpty(appIds) ? Lists.newArrayList("0") : Lists.newArrayList();
         ObjectCheckAndExcuteUtils.docheckAndExcute(appIds
-                , x -> Objects.nonNull(x) && StringUtils.isNotEmpty(x.toString())
+                , x -> Objects.nonNull(x) && StringUtils.isNotEmpty(x)
                 , x -> {
-                    appIdList.addAll(Lists.newArrayList(StringUtils.split(x.toString(), ",")));
+                    appIdList.addAll(Lists.newArrayList(StringUtils.split(x, ",")));
                     return x;
                 });
 

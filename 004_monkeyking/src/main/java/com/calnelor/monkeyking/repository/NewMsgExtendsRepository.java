@@ -28,9 +28,7 @@ public class NewMsgExtendsRepository {
 			query.setParameter("appids", appids );
 			query.setParameter("channel", channel );
 			query.setParameter("lastInboxId", lastInboxId );
-			List results = query.getResultList();
-
-			return results;
+			return query.getResultList();
 
 		}
 

@@ -94,7 +94,7 @@ public class BulletinScheduler {
         tmpMap.forEach((k,v) -> {
             // The DTO id is a string and must parse as a long; otherwise this throws after the
             // other caches were already replaced.
-            List list = LocalCache.bulletinSortMap.put(k,
+            LocalCache.bulletinSortMap.put(k,
                     v.stream().map(x->Long.parseLong(x.getId())).collect(Collectors.toList()));
         });
         LocalCache.bulletinSortMap.keySet().retainAll(tmpMap.keySet());

@@ -15,7 +15,7 @@ public interface BaseEnum<T> {
      */
     static <E extends Enum<E> & BaseEnum<T>, T> Optional<E> getEnum(@NonNull Class<E> clazz, T value) {
         return value == null ? Optional.empty()
-                : (Optional<E>) Optional.of(EnumUtils.getEnumList(clazz)
+                : Optional.of(EnumUtils.getEnumList(clazz)
                 .stream().filter(c -> value.equals(c.getValue())).findFirst())
                 .orElse(Optional.empty());
     }

@@ -127,7 +127,7 @@ public class AliSmsChannel extends IChannel<SmsContentBody,MsgContentRes> {
         if (o == this) return true;
         if (!(o instanceof AliSmsChannel)) return false;
         final AliSmsChannel other = (AliSmsChannel) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$client = this.getClient();
         final Object other$client = other.getClient();
         if (this$client == null ? other$client != null : !this$client.equals(other$client)) return false;

@@ -86,13 +86,13 @@ public abstract class BaseClientPool {
         configs = new ChannelConfig[MAX_CHANNEL_FALG];
         channelConfigs.forEach(LambdaUtils.consumerWithIndex((item, index) -> {
             configs[index] = item;
-            channels[(Integer) index] = new ArrayBlockingQueue<>(MAX_POOL_SIZE);
+            channels[index] = new ArrayBlockingQueue<>(MAX_POOL_SIZE);
             try {
 
                 for (int i = 0; i < INIT_POOL_SIZE; i++) {
                     Optional<IChannel> optionalIChannel = buildChannelInstance(item, index);
                     if (optionalIChannel.isPresent()) {
-                        channels[(Integer) index].offer(optionalIChannel.get());
+                        channels[index].offer(optionalIChannel.get());
                     }
                 }
             } catch (Exception e) {
