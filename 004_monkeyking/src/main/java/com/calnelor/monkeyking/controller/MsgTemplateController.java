@@ -1,6 +1,7 @@
 package com.calnelor.monkeyking.controller;
 
 import com.calnelor.monkeyking.api.MsgTemplateApi;
+import com.calnelor.monkeyking.config.ApplicationConstants;
 import com.calnelor.monkeyking.domain.MsgTemplate;
 import com.calnelor.monkeyking.dto.MsgTemplateDTO;
 import com.calnelor.monkeyking.dto.base.PageResult;
@@ -55,7 +56,7 @@ public class MsgTemplateController implements MsgTemplateApi {
 
     @Override
     public Result<Void> delete(String tenantId, Long appId, Long id) {
-        if (Arrays.asList(env.getActiveProfiles()).contains("prod")) {
+        if (Arrays.asList(env.getActiveProfiles()).contains(ApplicationConstants.SPRING_PROFILE_PROD)) {
             return Result.ok();
         }
         msgTemplateService.deleteById(id);

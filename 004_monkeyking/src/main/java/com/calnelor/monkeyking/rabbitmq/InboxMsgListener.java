@@ -64,9 +64,9 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
      * @param headers
      * @param channel
      */
-    @RabbitListener(bindings = @QueueBinding(value = @Queue(value = "tower.mk.message.inbox", durable = "true"),
-            exchange = @Exchange(value = "tower.mk.message.exchange", durable = "true", type = "topic"),
-            key = "tower.mk.message.rk.inbox"))
+    @RabbitListener(bindings = @QueueBinding(value = @Queue(value = INBOX_QUEUE_NAME, durable = "true"),
+            exchange = @Exchange(value = EXCHANGE_NAME, durable = "true", type = "topic"),
+            key = INBOX_ROUTING_KEY))
     @RabbitHandler
     public void onMessage(@Payload InboxContentBody inboxContentBody, @Headers Map<String, Object> headers, Channel channel) {
         try {
@@ -130,9 +130,9 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
             if(msgSendRecord.getSendStatus().compareTo(1)!=0){
                 return;
             }
-            String unreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),"mkm_inbox_user_unReadNum_");
+            String unreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),MsgInboxServiceImpl.UNREAD_NUM_PREFIX);
             //1.查询所有消息全部应用的未读数key
-            String allAppidsUnreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"", "mkm_inbox_user_unReadNum_");
+            String allAppidsUnreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"", MsgInboxServiceImpl.UNREAD_NUM_PREFIX);
             List<String> v = inboxCacheComponent.batchGetValueByKey(Lists.newArrayList(allAppidsUnreadNumKey));
 
             // 缓存中不存在未读消息数信息则初始化用户缓存
@@ -148,8 +148,8 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
                         //全部未读数+1
                         inboxCacheComponent.updateInboxUnreadNum(allAppidsUnreadNumKey, 1L);
                         //更新最近消息ID
-                        String appKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),"mkm_user_lastMsgId_");
-                        String allKy = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"","mkm_user_lastMsgId_");
+                        String appKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),MsgInboxServiceImpl.LAST_MSG_ID_PREFIX);
+                        String allKy = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"",MsgInboxServiceImpl.LAST_MSG_ID_PREFIX);
                         batchUpdate.put(appKey,String.valueOf(msgSendRecord.getId()));
                         batchUpdate.put(allKy,String.valueOf(msgSendRecord.getId()));
                         return x;

@@ -150,9 +150,9 @@ public class MessageListener {
      * 监听组消息，按消息模板的渠道组装接收人和消息体后分发到对应队列
      */
     @RabbitListener(bindings = @QueueBinding(
-            value = @Queue(value = "tower.mk.message.group", durable = "true"),
-            exchange = @Exchange(value = "tower.mk.message.exchange", durable = "true", type = "topic"),
-            key = "tower.mk.message.rk.group")
+            value = @Queue(value = AbstractMqMsgListener.GROUP_QUEUE_NAME, durable = "true"),
+            exchange = @Exchange(value = AbstractMqMsgListener.EXCHANGE_NAME, durable = "true", type = "topic"),
+            key = AbstractMqMsgListener.GROUP_ROUTING_KEY)
     )
     @RabbitHandler
     public void onMessage(@Payload GroupMsgConentBody groupMsgConentBody, @Headers Map<String, Object> headers, Channel channel) {
@@ -259,15 +259,15 @@ public class MessageListener {
         /**
          * 站内信
          */
-        INBOX(ChannelTypeEnum.INBOX.getChannelCode(), assembleReceiverModelByUserDto, null, null, assembleInboxBody, "tower.mk.message.exchange", "tower.mk.message.rk.inbox"),
+        INBOX(ChannelTypeEnum.INBOX.getChannelCode(), assembleReceiverModelByUserDto, null, null, assembleInboxBody, AbstractMqMsgListener.EXCHANGE_NAME, AbstractMqMsgListener.INBOX_ROUTING_KEY),
         /**
          * 邮件
          */
-        EMAIL(ChannelTypeEnum.EMAIL.getChannelCode(), assembleEmailReceiverModelByUserDto, null, assembleEmailReceiverModelByEmails, assembleEmailBody, "tower.mk.message.exchange", "tower.mk.message.rk.email"),
+        EMAIL(ChannelTypeEnum.EMAIL.getChannelCode(), assembleEmailReceiverModelByUserDto, null, assembleEmailReceiverModelByEmails, assembleEmailBody, AbstractMqMsgListener.EXCHANGE_NAME, AbstractMqMsgListener.EMAIL_ROUTING_KEY),
         /**
          * 短信
          */
-        SMS(ChannelTypeEnum.SMS.getChannelCode(), assembleSmsReceiverModelByUserDto, assembleSmsReceiverModelByPhones, null, assembleSmsBody, "tower.mk.message.exchange", "tower.mk.message.rk.sms");
+        SMS(ChannelTypeEnum.SMS.getChannelCode(), assembleSmsReceiverModelByUserDto, assembleSmsReceiverModelByPhones, null, assembleSmsBody, AbstractMqMsgListener.EXCHANGE_NAME, AbstractMqMsgListener.SMS_ROUTING_KEY);
 
         private Integer channel;
 

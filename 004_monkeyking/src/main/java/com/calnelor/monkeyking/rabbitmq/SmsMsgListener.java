@@ -46,9 +46,9 @@ public class SmsMsgListener extends AbstractMqMsgListener<SmsContentBody> {
      * @param headers
      * @param channel
      */
-    @RabbitListener(bindings = @QueueBinding(value = @Queue(value = "tower.mk.message.sms", durable = "true"),
-            exchange = @Exchange(value = "tower.mk.message.exchange", durable = "true", type = "topic"),
-            key = "tower.mk.message.rk.sms"))
+    @RabbitListener(bindings = @QueueBinding(value = @Queue(value = SMS_QUEUE_NAME, durable = "true"),
+            exchange = @Exchange(value = EXCHANGE_NAME, durable = "true", type = "topic"),
+            key = SMS_ROUTING_KEY))
     @RabbitHandler
     public void onMessage(@Payload SmsContentBody smsContentBody, @Headers Map<String, Object> headers, Channel channel) {
         try {

@@ -33,7 +33,7 @@ public final class ApplicationPropertiesUtils {
    * listed in AVAILABLE_MAIN_PROFILES. A value already given as a JVM argument is kept.
    */
   public static void addEnvVariables() {
-    final String profile = System.getProperty("spring.profiles.active");
+    final String profile = System.getProperty(ApplicationConstants.SPRING_PROFILES_ACTIVE);
     if (StringUtils.isBlank(profile)) {
       return;
     }

@@ -3,6 +3,7 @@ package com.calnelor.monkeyking.service.impl;
 import com.calnelor.monkeyking.domain.MsgGroup;
 import com.calnelor.monkeyking.domain.MsgGroupItem;
 import com.calnelor.monkeyking.domain.MsgTemplate;
+import com.calnelor.monkeyking.dto.DataDictItemDTO;
 import com.calnelor.monkeyking.dto.MsgGroupItemDTO;
 import com.calnelor.monkeyking.dto.MsgGroupItemTemplateDTO;
 import com.calnelor.monkeyking.dto.base.PageResult;
@@ -74,8 +75,8 @@ public class MsgGroupItemServiceImpl implements MsgGroupItemService {
     @Transactional(readOnly = true)
     public PageResult<MsgGroupItemDTO> find(Pageable pageable, Long msgGroupId, Boolean enabled) {
         Page<MsgGroupItem> domains = msgGroupItemRepository.findByMsgGroupIdAndEnabled(pageable, msgGroupId, enabled);
-        Map<Integer, String> sendChannelMap = dataDictItemService.getItemCodeNameMap("sendChannel");
-        Map<Integer, String> presentationMap = dataDictItemService.getItemCodeNameMap("presentation");
+        Map<Integer, String> sendChannelMap = dataDictItemService.getItemCodeNameMap(DataDictItemDTO.DICT_CD_SEND_CHANNEL);
+        Map<Integer, String> presentationMap = dataDictItemService.getItemCodeNameMap(DataDictItemDTO.DICT_CD_PRESENTATION);
         Map<String, String> msgTemplateMap = msgTemplateService.getCodeNameMap();
 
         List<MsgGroupItemDTO> dtos = domains.getContent().stream()

@@ -5,6 +5,7 @@ import com.calnelor.domain.app.AppDto;
 import com.calnelor.monkeyking.client.AppFeignClient;
 import com.calnelor.monkeyking.domain.MsgGroup;
 import com.calnelor.monkeyking.domain.MsgGroupItem;
+import com.calnelor.monkeyking.dto.DataDictItemDTO;
 import com.calnelor.monkeyking.dto.MsgGroupDTO;
 import com.calnelor.monkeyking.dto.base.PageResult;
 import com.calnelor.monkeyking.exception.DuplicationException;
@@ -64,7 +65,7 @@ public class MsgGroupServiceImpl implements MsgGroupService {
     @Transactional(readOnly = true)
     public PageResult<MsgGroupDTO> find(Pageable pageable, Long app, String code, String name, Boolean enabled) {
         Page<MsgGroup> domains = msgGroupRepository.findByAppAndCodeAndNameAndEnabled(pageable, app, code, name, enabled);
-        Map<Integer, String> msgTypeMap = dataDictItemService.getItemCodeNameMap("msgType");
+        Map<Integer, String> msgTypeMap = dataDictItemService.getItemCodeNameMap(DataDictItemDTO.DICT_CD_MSG_TYPE);
         List<MsgGroupDTO> dtos = domains.getContent().stream()
                 .map(domain -> {
                     MsgGroupDTO dto = domain.toDTO();
@@ -97,7 +98,7 @@ public class MsgGroupServiceImpl implements MsgGroupService {
             domain.setId(IdGenerator.generateSnowFlakeId());
         }
 
-        Map<Integer, String> sendChannelMap = dataDictItemService.getItemCodeNameMap("sendChannel");
+        Map<Integer, String> sendChannelMap = dataDictItemService.getItemCodeNameMap(DataDictItemDTO.DICT_CD_SEND_CHANNEL);
         // There is one channel name per item, in item order, with no de-duplication. For example,
         // items with channel codes 1, 2, 1 give three names. A code absent from the dictionary
         // adds a null entry.

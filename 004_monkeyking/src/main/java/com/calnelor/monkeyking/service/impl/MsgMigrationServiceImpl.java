@@ -1,11 +1,13 @@
 package com.calnelor.monkeyking.service.impl;
 
+import com.calnelor.monkeyking.common.ChannelTypeEnum;
 import com.calnelor.monkeyking.domain.MsgMigration;
 import com.calnelor.monkeyking.domain.MsgSendDetail;
 import com.calnelor.monkeyking.domain.MsgSendRecord;
 import com.calnelor.monkeyking.domain.migration.MessageInfo;
 import com.calnelor.monkeyking.domain.migration.ReceiverRelation;
 import com.calnelor.monkeyking.domain.migration.base.PhoenixMessage;
+import com.calnelor.monkeyking.dto.DataDictItemDTO;
 import com.calnelor.monkeyking.repository.MsgMigrationRepository;
 import com.calnelor.monkeyking.repository.MsgSendDetailRepository;
 import com.calnelor.monkeyking.repository.MsgSendRecordRepository;
@@ -206,8 +208,8 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
                             // A second snowflake id serves as the serial number, and the record
                             // and detail share it. It is separate from the row id.
                             long serialNo = IdGenerator.generateSnowFlakeId();
-                            record.setSendChannel(0);
-                            record.setSendStatus(1);
+                            record.setSendChannel(ChannelTypeEnum.INBOX.getChannelCode());
+                            record.setSendStatus(DataDictItemDTO.DICT_ITEM_CD_SENT_STATUS_SUCCESS);
                             record.setSerialNo(serialNo + "");
                             record.setMsgGroupId(0L);
                             record.setMsgGroupName("");
@@ -217,7 +219,7 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
                             record.setInboxPresentations("2");
 
                             detail.setSerialNo(serialNo + "");
-                            detail.setSendChannel(0);
+                            detail.setSendChannel(ChannelTypeEnum.INBOX.getChannelCode());
                             detail.setFileId(0L);
                             detail.setEmailAttachments("");
                             detail.setErrCode("");
@@ -408,8 +410,8 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
                     // sender and receiver.
                     record.setSenderAppId(PHOENIX_APP_ID);
                     record.setReceiverAppId(PHOENIX_APP_ID);
-                    record.setSendChannel(0);
-                    record.setSendStatus(1);
+                    record.setSendChannel(ChannelTypeEnum.INBOX.getChannelCode());
+                    record.setSendStatus(DataDictItemDTO.DICT_ITEM_CD_SENT_STATUS_SUCCESS);
                     record.setSerialNo(serialNo + "");
                     record.setMsgGroupId(0L);
                     record.setMsgGroupName("");
@@ -418,7 +420,7 @@ public class MsgMigrationServiceImpl implements MsgMigrationService {
                     record.setInboxPresentations("2");
 
                     detail.setSerialNo(serialNo + "");
-                    detail.setSendChannel(0);
+                    detail.setSendChannel(ChannelTypeEnum.INBOX.getChannelCode());
                     detail.setFileId(0L);
                     detail.setEmailAttachments("");
                     detail.setErrCode("");

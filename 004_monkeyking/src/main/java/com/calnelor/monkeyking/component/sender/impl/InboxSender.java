@@ -1,5 +1,6 @@
 package com.calnelor.monkeyking.component.sender.impl;
 
+import com.calnelor.monkeyking.common.ChannelTypeEnum;
 import com.calnelor.monkeyking.component.sender.ISender;
 import com.calnelor.monkeyking.component.sender.body.InboxContentBody;
 import com.calnelor.monkeyking.component.sender.body.MsgContentRes;
@@ -14,7 +15,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class InboxSender implements ISender<InboxContentBody> {
 
-  public static int CHANNEL = 0;
+  public static int CHANNEL = ChannelTypeEnum.INBOX.getChannelCode();
 
   @Override
   public MsgContentRes sendMsg(InboxContentBody msgContentBody) {
