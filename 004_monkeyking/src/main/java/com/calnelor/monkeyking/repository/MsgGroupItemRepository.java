@@ -19,9 +19,9 @@ public interface MsgGroupItemRepository extends JpaRepository<MsgGroupItem, Long
     @Query(value="select * from msg_group_item " +
             "where if(?1 !='',msg_group_id=?1,1=1) " +
             "and if(?2 is not null,enabled=?2,1=1)",nativeQuery = true )
-    Page<MsgGroupItem> findByMsgGroupIdAndEnabled(Pageable pageable,Long app, Boolean enabled);
+    Page<MsgGroupItem> findByMsgGroupIdAndEnabled(Pageable pageable,Long msgGroupId, Boolean enabled);
 
-    Optional<MsgGroupItem> findByMsgGroupIdAndSendChannelCodeAndMsgTemplateCode(Long app,Integer sendChannelCode,String msgTemplateCode);
+    Optional<MsgGroupItem> findByMsgGroupIdAndSendChannelCodeAndMsgTemplateCode(Long msgGroupId,Integer sendChannelCode,String msgTemplateCode);
 
     void deleteByCreatedUser(String createdUser);
 

@@ -26,13 +26,13 @@ public interface DataDictItemService {
      * 分页查询
      *
      * @param pageable
-     * @param itemCode
-     * @param itemName
      * @param dictCode
+     * @param dictItemCode
+     * @param dictItemName
      * @param enabled
      * @return
      */
-    PageResult<DataDictItemDTO> find(Pageable pageable, String itemCode, String itemName, String dictCode, Boolean enabled);
+    PageResult<DataDictItemDTO> find(Pageable pageable, String dictCode, String dictItemCode, String dictItemName, Boolean enabled);
 
     /**
      * 根据字典code获取字典子项

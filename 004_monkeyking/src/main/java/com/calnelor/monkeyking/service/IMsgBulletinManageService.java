@@ -24,24 +24,24 @@ public interface IMsgBulletinManageService {
     /**
      * 查询公告列表
      * @param pageable
-     * @param pageNo
-     * @param pageSize
-     * @param title
-     * @param startTime
-     * @param endTime
-     * @param status
-     * @param creator
+     * @param bulletinType
+     * @param bulletinStatus
+     * @param bulletinSubject
+     * @param effectiveTime
+     * @param expireTime
+     * @param privilegeType
+     * @param priviegeValue
      * @return
      */
-    BulletinManagePageDTO queryBulletinList(Pageable pageable, Integer pageNo, Integer pageSize, String title, LocalDateTime startTime, LocalDateTime endTime, Integer status, String creator);
+    BulletinManagePageDTO queryBulletinList(Pageable pageable, Integer bulletinType, Integer bulletinStatus, String bulletinSubject, LocalDateTime effectiveTime, LocalDateTime expireTime, Integer privilegeType, String priviegeValue);
 
     /**
      * 发布公告
      * @param id
-     * @param publish
+     * @param withdraw
      * @return
      */
-    Boolean publishBulletin(Long id, Boolean publish) throws Exception;
+    Boolean publishBulletin(Long id, Boolean withdraw) throws Exception;
 
     /**
      * 查询公告详情

@@ -28,13 +28,13 @@ public interface MsgGroupService {
      * 分页查询
      *
      * @param pageable
-     * @param tenantId
+     * @param app
      * @param code
      * @param name
      * @param enabled
      * @return
      */
-    PageResult<MsgGroupDTO> find(Pageable pageable, Long tenantId, String code, String name, Boolean enabled);
+    PageResult<MsgGroupDTO> find(Pageable pageable, Long app, String code, String name, Boolean enabled);
 
     /**
      * 保存或修改

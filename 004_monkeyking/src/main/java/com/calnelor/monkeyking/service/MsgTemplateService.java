@@ -28,13 +28,13 @@ public interface MsgTemplateService {
      * 分页查询
      *
      * @param pageable
-     * @param groupId
+     * @param app
      * @param code
      * @param name
      * @param enabled
      * @return
      */
-    PageResult<MsgTemplateDTO> find(Pageable pageable, Long groupId, String code, String name, Boolean enabled);
+    PageResult<MsgTemplateDTO> find(Pageable pageable, Long app, String code, String name, Boolean enabled);
 
     /**
      * 获取消息模版code、name Map
