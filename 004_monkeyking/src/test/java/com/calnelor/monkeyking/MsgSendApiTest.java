@@ -98,7 +98,7 @@ class MsgSendApiTest {
         channel(jdbc, "sms", "ali_sms", Map.of("ACCESS_KEY_ID", "k", "ACCESS_KEY_SECRET", "s", "DOMAIIN", "127.0.0.1:" + port, "VERSION", "2017-05-25"));
         channel(jdbc, "email", "proto_email", Map.of("ALIDM_SMTP_HOST", "127.0.0.1", "ALIDM_SMTP_PORT", String.valueOf(smtpPort),
                 "ALIDM_SMTP_ACCOUNTNAME", "notice@monkeyking.local", "ALIDM_SMTP_PASSWORD", "p"));
-        scheduler.loadBulltinCache();
+        scheduler.loadChannelConfigCache();
     }
 
     @AfterAll
@@ -162,10 +162,10 @@ class MsgSendApiTest {
         String code = "c" + run;
         jdbc.update("insert into msg_send_channel (id, channel_code, channel_config, channel_status) values (?, ?, '[]', 1)", id, code);
         try {
-            channelConfigScheduler.loadBulltinCache();
+            channelConfigScheduler.loadChannelConfigCache();
             assertThat(LocalCache.cache).containsKey(code);
             jdbc.update("update msg_send_channel set channel_status = 0 where id = ?", id);
-            channelConfigScheduler.loadBulltinCache();
+            channelConfigScheduler.loadChannelConfigCache();
             assertThat(LocalCache.cache).doesNotContainKey(code).containsKeys("sms", "email");
         } finally {
             jdbc.update("delete from msg_send_channel where id = ?", id);

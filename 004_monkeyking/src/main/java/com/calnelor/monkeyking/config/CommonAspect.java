@@ -54,18 +54,18 @@ public class CommonAspect {
         String url = request.getRequestURI();
         Map<String, String[]> parameterMap = request.getParameterMap();
 
-        Object[] o = joinPoint.getArgs();
-        log.info(" 来自{} 请求 {}  url:{}  param:{} requesBody:{}", ip, method, url, JSONUtil.toJsonStr(parameterMap), o);
+        Object[] args = joinPoint.getArgs();
+        log.info(" 来自{} 请求 {}  url:{}  param:{} requesBody:{}", ip, method, url, JSONUtil.toJsonStr(parameterMap), args);
         Object excuteResult = null;
         // The exception is logged and rethrown unchanged, so handlers further up still see it.
         // Errors that are not Exceptions pass through without being logged.
         try {
             excuteResult = joinPoint.proceed();
             log.info(" 返回结果:{} ", excuteResult);
-        } catch (Exception E) {
-            E.printStackTrace();
-            log.error("异常:{} ", E);
-            throw E;
+        } catch (Exception e) {
+            e.printStackTrace();
+            log.error("异常:{} ", e);
+            throw e;
         }
         return excuteResult;
     }

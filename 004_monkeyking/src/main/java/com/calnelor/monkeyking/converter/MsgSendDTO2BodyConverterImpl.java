@@ -365,13 +365,13 @@ public class MsgSendDTO2BodyConverterImpl implements MsgSendDTO2BodyConverter {
      * entry.
      */
     @Override
-    public List<MessageListener.MessageTmplate> groupBody2MsgConentBody(List<MsgGroupItemTemplateDTO> dto) {
-        if ( dto == null ) {
+    public List<MessageListener.MessageTmplate> groupBody2MsgConentBody(List<MsgGroupItemTemplateDTO> msgGroupItemTemplateDTOList) {
+        if ( msgGroupItemTemplateDTOList == null ) {
             return null;
         }
 
-        List<MessageListener.MessageTmplate> list = new ArrayList<MessageListener.MessageTmplate>( dto.size() );
-        for ( MsgGroupItemTemplateDTO msgGroupItemTemplateDTO : dto ) {
+        List<MessageListener.MessageTmplate> list = new ArrayList<MessageListener.MessageTmplate>( msgGroupItemTemplateDTOList.size() );
+        for ( MsgGroupItemTemplateDTO msgGroupItemTemplateDTO : msgGroupItemTemplateDTOList ) {
             list.add( groupBody2MsgConentBody( msgGroupItemTemplateDTO ) );
         }
 

@@ -78,7 +78,7 @@ public class EmailMsgListener extends AbstractMqMsgListener<EmailContentBody> {
         // null receiver list throws here.
         List<MsgSendDetail> msgSendDetails = Lists.newArrayListWithCapacity(requestBody.getReceiverModelList().size());
         List<MsgSendRecord> msgSendRecords = Lists.newArrayListWithCapacity(requestBody.getReceiverModelList().size());
-        for (ReceiverModel email : requestBody.getReceiverModelList()) {
+        for (ReceiverModel receiverModel : requestBody.getReceiverModelList()) {
             // 循环构建明细记录
             MsgSendDetail msgSendDetail = MsgSendBody2DomainConverter.INSTANCES.body2DetailDomain(requestBody, responsBody);
             // 循环构建主表记录
@@ -86,9 +86,9 @@ public class EmailMsgListener extends AbstractMqMsgListener<EmailContentBody> {
             // 设置明细消息id
             msgSendDetail.setId(IdGenerator.generateSnowFlakeId());
             // 发送明细消息拼装，异常的接收方也记录明细
-            msgSendDetail = assembleDetail(msgSendDetail, email, "用户不存在邮箱号码");
+            msgSendDetail = assembleDetail(msgSendDetail, receiverModel, "用户不存在邮箱号码");
             // 消息主表拼装
-            msgSendRecord = assembleRecord(msgSendRecord, msgSendDetail, email);
+            msgSendRecord = assembleRecord(msgSendRecord, msgSendDetail, receiverModel);
             msgSendDetails.add(msgSendDetail);
             msgSendRecords.add(msgSendRecord);
         }

@@ -133,10 +133,10 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
             String unreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),MsgInboxServiceImpl.UNREAD_NUM_PREFIX);
             //1.查询所有消息全部应用的未读数key
             String allAppidsUnreadNumKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"", MsgInboxServiceImpl.UNREAD_NUM_PREFIX);
-            List<String> v = inboxCacheComponent.batchGetValueByKey(Lists.newArrayList(allAppidsUnreadNumKey));
+            List<String> allAppsUnreadNum = inboxCacheComponent.batchGetValueByKey(Lists.newArrayList(allAppidsUnreadNumKey));
 
             // 缓存中不存在未读消息数信息则初始化用户缓存
-            ObjectCheckAndExcuteUtils.docheckAndExcute(v, x -> CollectionUtils.isEmpty(x),
+            ObjectCheckAndExcuteUtils.docheckAndExcute(allAppsUnreadNum, x -> CollectionUtils.isEmpty(x),
                     x -> {
                         // 初始化用户消息缓存
                         msgInboxService.initUserCache(msgSendRecord.getReceiverUserId());
@@ -149,9 +149,9 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
                         inboxCacheComponent.updateInboxUnreadNum(allAppidsUnreadNumKey, 1L);
                         //更新最近消息ID
                         String appKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),msgSendRecord.getReceiverAppId(),MsgInboxServiceImpl.LAST_MSG_ID_PREFIX);
-                        String allKy = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"",MsgInboxServiceImpl.LAST_MSG_ID_PREFIX);
+                        String allAppsKey = InboxCacheComponent.generateKey(msgSendRecord.getReceiverUserId(),"",MsgInboxServiceImpl.LAST_MSG_ID_PREFIX);
                         batchUpdate.put(appKey,String.valueOf(msgSendRecord.getId()));
-                        batchUpdate.put(allKy,String.valueOf(msgSendRecord.getId()));
+                        batchUpdate.put(allAppsKey,String.valueOf(msgSendRecord.getId()));
                         return x;
                     });
 
@@ -165,10 +165,10 @@ public class InboxMsgListener extends AbstractMqMsgListener<InboxContentBody> {
             return receiverModelList;
         }
 
-        List<Long> userId = receiverModelList.stream().map(receiverModel -> {
+        List<Long> userIds = receiverModelList.stream().map(receiverModel -> {
             return receiverModel.getUserId();
         }).collect(Collectors.toList());
-        List<MessageListener.UserDTOExtends> userDtoList = MessageListener.getUsersContact(userId, userQueryClient);
+        List<MessageListener.UserDTOExtends> userDtoList = MessageListener.getUsersContact(userIds, userQueryClient);
         return userDtoList.stream().map(userDTOExtends -> {
             return new MessageListener.ReceiverModel(userDTOExtends.getId(),
                     userDTOExtends.getTenantId(),

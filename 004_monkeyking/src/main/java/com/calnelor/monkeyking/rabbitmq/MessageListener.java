@@ -345,23 +345,23 @@ public class MessageListener {
         // not return get exist false, empty phone, email and name, and tenant 0.
         return userIds
                 .stream()
-                .map(x -> {
-                    UserDto userDto = userDtoMap.get(x);
-                    UserDTOExtends tmp = new UserDTOExtends();
-                    tmp.setId(x);
-                    tmp.setExist(userDto == null ? false : true);
+                .map(userId -> {
+                    UserDto userDto = userDtoMap.get(userId);
+                    UserDTOExtends userContact = new UserDTOExtends();
+                    userContact.setId(userId);
+                    userContact.setExist(userDto == null ? false : true);
                     // The phone prefers userPhone, falls back to mobile, and is "" when both are
                     // empty.
                     String phone = userDto == null ? "" : StringUtils.isEmpty(userDto.getUserPhone()) ? (StringUtils.isEmpty(userDto.getMobile()) ? "" : userDto.getMobile()) : userDto.getUserPhone();
                     // The email prefers email, falls back to userEmailAddr, and is "" when both
                     // are empty.
                     String email = userDto == null ? "" : StringUtils.isEmpty(userDto.getEmail()) ? (StringUtils.isEmpty(userDto.getUserEmailAddr()) ? "" : userDto.getUserEmailAddr()) : userDto.getEmail();
-                    tmp.setUserPhone(phone);
-                    tmp.setEmail(email);
-                    tmp.setTenantId(userDto == null ? 0 : userDto.getTenantId());
-                    tmp.setUserName(userDto == null ? "" : userDto.getUserName());
+                    userContact.setUserPhone(phone);
+                    userContact.setEmail(email);
+                    userContact.setTenantId(userDto == null ? 0 : userDto.getTenantId());
+                    userContact.setUserName(userDto == null ? "" : userDto.getUserName());
 
-                    return tmp;
+                    return userContact;
                 })
                 .collect(Collectors.toList());
     }

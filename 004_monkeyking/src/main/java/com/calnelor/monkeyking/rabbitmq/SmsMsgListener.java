@@ -72,15 +72,15 @@ public class SmsMsgListener extends AbstractMqMsgListener<SmsContentBody> {
         List<MsgSendDetail> msgSendDetails = Lists.newArrayListWithCapacity(requestBody.getReceiverModelList().size());
         List<MsgSendRecord> msgSendRecords = Lists.newArrayListWithCapacity(requestBody.getReceiverModelList().size());
         //存放短信
-        for (MessageListener.ReceiverModel phone : requestBody.getReceiverModelList()) {
+        for (MessageListener.ReceiverModel receiverModel : requestBody.getReceiverModelList()) {
             //获取MsgSendDetail对象
             MsgSendDetail msgSendDetail = MsgSendBody2DomainConverter.INSTANCES.body2DetailDomain(requestBody, responsBody);
             //获取MsgSendRecord对象
             MsgSendRecord msgSendRecord = MsgSendBody2DomainConverter.INSTANCES.body2MainDomain(requestBody, responsBody);
             msgSendDetail.setId(IdGenerator.generateSnowFlakeId());
             //封装发送明细及记录
-            msgSendDetail = assembleDetail(msgSendDetail, phone, "用户不存在手机号码");
-            msgSendRecord = assembleRecord(msgSendRecord, msgSendDetail, phone);
+            msgSendDetail = assembleDetail(msgSendDetail, receiverModel, "用户不存在手机号码");
+            msgSendRecord = assembleRecord(msgSendRecord, msgSendDetail, receiverModel);
             msgSendDetails.add(msgSendDetail);
             msgSendRecords.add(msgSendRecord);
         }

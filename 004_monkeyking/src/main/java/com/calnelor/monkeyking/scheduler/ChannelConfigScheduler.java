@@ -29,7 +29,7 @@ public class ChannelConfigScheduler {
      * Each run starts five minutes after the previous one ends.
      */
     @Scheduled(fixedDelayString = "300000")
-    public void loadBulltinCache() {
+    public void loadChannelConfigCache() {
         Map<String,String> cacheTmp = Maps.newConcurrentMap();
         List<MsgSendChannel> msgSendChannels = msgSendChannelRepository.findAvailableSendChannel();
         // An empty result throws before the cache is touched, so the earlier entries stay in
@@ -37,10 +37,10 @@ public class ChannelConfigScheduler {
         if(CollectionUtils.isEmpty(msgSendChannels)){
             throw new ConfigInitException("未找到 渠道配置数据，请确认数据库中是否配置");
         }
-        msgSendChannels.forEach(MsgSendChannel1 -> {
+        msgSendChannels.forEach(msgSendChannel -> {
             // The first config for each channel code wins, and a null code or config throws in
             // this concurrent map.
-            cacheTmp.putIfAbsent(MsgSendChannel1.getChannelCode(), MsgSendChannel1.getChannelConfig());
+            cacheTmp.putIfAbsent(msgSendChannel.getChannelCode(), msgSendChannel.getChannelConfig());
         });
         // Codes missing from this load (disabled or removed channels) are dropped from the cache.
         LocalCache.cache.putAll(cacheTmp);

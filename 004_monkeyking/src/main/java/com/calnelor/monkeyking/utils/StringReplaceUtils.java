@@ -12,7 +12,7 @@ public class StringReplaceUtils {
      * @return
      */
     public static String replaceStr(String content, Map<String, String> param) {
-        AtomicReference<String> tmp = new AtomicReference<>(content);
+        AtomicReference<String> result = new AtomicReference<>(content);
         // A null or empty map returns content unchanged, even when content is null.
         if(param == null ||  param.isEmpty()) {
             return content;
@@ -20,8 +20,8 @@ public class StringReplaceUtils {
         // Replacements apply one after another, so a value containing ${other} may be replaced
         // again, depending on map order.
         param.forEach((k, v) -> {
-            tmp.set(tmp.get().replace("${" + k + "}", v));
+            result.set(result.get().replace("${" + k + "}", v));
         });
-        return tmp.get();
+        return result.get();
     }
 }

@@ -112,13 +112,13 @@ public class MsgBulletinManageServiceImpl implements IMsgBulletinManageService {
         // deal with the attribute and save the data
         List<BulletinPrivilege> bulletinPrivileges =
                 privilegeValues.stream().map(
-                        PrivilegeValueBean1 -> {
+                        privilegeValueBean -> {
                             BulletinPrivilege bulletinPrivilege = new BulletinPrivilege();
                             bulletinPrivilege.setBulletinId(bulletin.getId());
                             bulletinPrivilege.setId(IdGenerator.generateSnowFlakeId());
                             bulletinPrivilege.setBulletinPrivilegeType(bulletin.getBulletinPrivilegeType());
-                            bulletinPrivilege.setBulletinPrivilegeValue(PrivilegeValueBean1.getId());
-                            bulletinPrivilege.setBulletinPrivilegeName(PrivilegeValueBean1.getName());
+                            bulletinPrivilege.setBulletinPrivilegeValue(privilegeValueBean.getId());
+                            bulletinPrivilege.setBulletinPrivilegeName(privilegeValueBean.getName());
                             return bulletinPrivilege;
                         }
                 ).collect(Collectors.toList());

@@ -59,7 +59,7 @@ public class MsgBulletinServiceImpl implements IMsgBulletinService {
         // set company
         ObjectCheckAndExcuteUtils.docheckAndExcute( authorizedUser.getParentCompanies(), x->Objects.nonNull(x) && CollectionUtils.isNotEmpty(x), x-> {
             List<String> keys = x.stream()
-                    .map(O-> BulletinLevelEnum.COMPANY_LEVEL.getBulletinLevel() + "-" + O)
+                    .map(company-> BulletinLevelEnum.COMPANY_LEVEL.getBulletinLevel() + "-" + company)
                     .collect(Collectors.toList());
             res.addAll(keys);
             return x;
@@ -72,8 +72,8 @@ public class MsgBulletinServiceImpl implements IMsgBulletinService {
         if (CollectionUtils.isNotEmpty(appids)) {
             appids.forEach(appid -> res.add(BulletinLevelEnum.APP_LEVEL.getBulletinLevel() + "-" + appid));
         } else {
-            List<String> s = LocalCache.bulletinLevelMap.get(BulletinLevelEnum.APP_LEVEL.getBulletinLevel());
-            res.addAll(CollectionUtils.isEmpty(s) ? CollectionUtils.EMPTY_COLLECTION : s);
+            List<String> appLevelKeys = LocalCache.bulletinLevelMap.get(BulletinLevelEnum.APP_LEVEL.getBulletinLevel());
+            res.addAll(CollectionUtils.isEmpty(appLevelKeys) ? CollectionUtils.EMPTY_COLLECTION : appLevelKeys);
         }
 
         return res;
@@ -83,9 +83,9 @@ public class MsgBulletinServiceImpl implements IMsgBulletinService {
 
         List<Long> idList = Lists.newArrayList();
         bulletinCacheKey.forEach( key -> {
-            List<Long> tmp = LocalCache.bulletinSortMap.get(key);
-            if (CollectionUtils.isNotEmpty(tmp)) {
-                idList.addAll(tmp);
+            List<Long> bulletinIds = LocalCache.bulletinSortMap.get(key);
+            if (CollectionUtils.isNotEmpty(bulletinIds)) {
+                idList.addAll(bulletinIds);
             }
         });
 
