@@ -64,7 +64,7 @@ public class BizdraftkeywordController {
         bizdraftkeyword.setId(id);
         Bizdraftkeyword upbizdraftkeyword = bizdraftkeywordServiceImpl.getById(id);
         if(upbizdraftkeyword != null){
-            upbizdraftkeyword = (Bizdraftkeyword) ObjectCopyUtils.copyProperties(bizdraftkeyword,upbizdraftkeyword, true);
+            upbizdraftkeyword = ObjectCopyUtils.copyProperties(bizdraftkeyword,upbizdraftkeyword, true);
 
         }
         return XfR.ok(upbizdraftkeyword != null && bizdraftkeywordServiceImpl.updateById(upbizdraftkeyword));

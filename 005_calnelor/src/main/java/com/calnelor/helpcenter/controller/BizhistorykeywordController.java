@@ -66,7 +66,7 @@ public class BizhistorykeywordController {
         bizhistorykeyword.setId(id);
         Bizhistorykeyword upbizhistorykeyword = bizhistorykeywordServiceImpl.getById(id);
         if(upbizhistorykeyword != null){
-            upbizhistorykeyword = (Bizhistorykeyword) ObjectCopyUtils.copyProperties(bizhistorykeyword,upbizhistorykeyword, true);
+            upbizhistorykeyword = ObjectCopyUtils.copyProperties(bizhistorykeyword,upbizhistorykeyword, true);
 
         }
         return XfR.ok(upbizhistorykeyword != null && bizhistorykeywordServiceImpl.updateById(upbizhistorykeyword));

@@ -65,7 +65,7 @@ public class CataloguedrafttenantrelController {
         cataloguedrafttenantrel.setId(id);
         Cataloguedrafttenantrel upcataloguedrafttenantrel = cataloguedrafttenantrelServiceImpl.getById(id);
         if(upcataloguedrafttenantrel != null){
-            upcataloguedrafttenantrel = (Cataloguedrafttenantrel) ObjectCopyUtils.copyProperties(cataloguedrafttenantrel,upcataloguedrafttenantrel, true);
+            upcataloguedrafttenantrel = ObjectCopyUtils.copyProperties(cataloguedrafttenantrel,upcataloguedrafttenantrel, true);
 
         }
         return XfR.ok(upcataloguedrafttenantrel != null && cataloguedrafttenantrelServiceImpl.updateById(upcataloguedrafttenantrel));

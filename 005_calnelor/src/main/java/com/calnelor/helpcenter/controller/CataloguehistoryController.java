@@ -64,7 +64,7 @@ public class CataloguehistoryController {
         cataloguehistory.setId(id);
         Cataloguehistory upcataloguehistory = cataloguehistoryServiceImpl.getById(id);
         if(upcataloguehistory != null){
-            upcataloguehistory = (Cataloguehistory) ObjectCopyUtils.copyProperties(cataloguehistory,upcataloguehistory, true);
+            upcataloguehistory = ObjectCopyUtils.copyProperties(cataloguehistory,upcataloguehistory, true);
 
         }
         return XfR.ok(upcataloguehistory != null && cataloguehistoryServiceImpl.updateById(upcataloguehistory));

@@ -65,7 +65,7 @@ public class CataloguehistorytenantrelController {
         cataloguehistorytenantrel.setId(id);
         Cataloguehistorytenantrel upcataloguehistorytenantrel = cataloguehistorytenantrelServiceImpl.getById(id);
         if(upcataloguehistorytenantrel != null){
-            upcataloguehistorytenantrel = (Cataloguehistorytenantrel) ObjectCopyUtils.copyProperties(cataloguehistorytenantrel,upcataloguehistorytenantrel, true);
+            upcataloguehistorytenantrel = ObjectCopyUtils.copyProperties(cataloguehistorytenantrel,upcataloguehistorytenantrel, true);
 
         }
         return XfR.ok(upcataloguehistorytenantrel != null && cataloguehistorytenantrelServiceImpl.updateById(upcataloguehistorytenantrel));

@@ -64,7 +64,7 @@ public class DochistoryController {
         dochistory.setId(id);
         Dochistory updochistory = dochistoryServiceImpl.getById(id);
         if(updochistory != null){
-            updochistory = (Dochistory) ObjectCopyUtils.copyProperties(dochistory,updochistory, true);
+            updochistory = ObjectCopyUtils.copyProperties(dochistory,updochistory, true);
 
         }
         return XfR.ok(updochistory != null && dochistoryServiceImpl.updateById(updochistory));

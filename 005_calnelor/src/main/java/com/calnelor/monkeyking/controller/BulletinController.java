@@ -67,7 +67,7 @@ public class BulletinController {
         bulletin.setId(id);
         Bulletin upbulletin =  bulletinServiceImpl.getById(id);
         if(upbulletin != null){
-            upbulletin = (Bulletin) ObjectCopyUtils.copyProperties(bulletin,upbulletin,true);
+            upbulletin = ObjectCopyUtils.copyProperties(bulletin,upbulletin,true);
         }
         return XfR.ok(upbulletin != null && bulletinServiceImpl.updateById(upbulletin));
     }

@@ -65,7 +65,7 @@ public class BulletinPrivilegeController {
         bulletinPrivilege.setId(id);
         BulletinPrivilege upbulletinPrivilege =  bulletinPrivilegeServiceImpl.getById(id);
         if(upbulletinPrivilege != null){
-            upbulletinPrivilege = (BulletinPrivilege) ObjectCopyUtils.copyProperties(bulletinPrivilege,upbulletinPrivilege,true);
+            upbulletinPrivilege = ObjectCopyUtils.copyProperties(bulletinPrivilege,upbulletinPrivilege,true);
         }
         return XfR.ok(upbulletinPrivilege != null && bulletinPrivilegeServiceImpl.updateById(upbulletinPrivilege));
     }

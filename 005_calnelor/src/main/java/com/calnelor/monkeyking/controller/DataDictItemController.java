@@ -64,7 +64,7 @@ public class DataDictItemController {
         dataDictItem.setId(id);
         DataDictItem updataDictItem =  dataDictItemServiceImpl.getById(id);
         if(updataDictItem != null){
-            updataDictItem = (DataDictItem) ObjectCopyUtils.copyProperties(dataDictItem,updataDictItem,true);
+            updataDictItem = ObjectCopyUtils.copyProperties(dataDictItem,updataDictItem,true);
         }
         return XfR.ok(updataDictItem != null && dataDictItemServiceImpl.updateById(updataDictItem));
     }

@@ -63,7 +63,7 @@ public class ExternalMsgTemplateController {
         externalMsgTemplate.setId(id);
         ExternalMsgTemplate upexternalMsgTemplate =  externalMsgTemplateServiceImpl.getById(id);
         if(upexternalMsgTemplate != null){
-            upexternalMsgTemplate = (ExternalMsgTemplate) ObjectCopyUtils.copyProperties(externalMsgTemplate,upexternalMsgTemplate,true);
+            upexternalMsgTemplate = ObjectCopyUtils.copyProperties(externalMsgTemplate,upexternalMsgTemplate,true);
         }
         return XfR.ok(upexternalMsgTemplate != null && externalMsgTemplateServiceImpl.updateById(upexternalMsgTemplate));
     }

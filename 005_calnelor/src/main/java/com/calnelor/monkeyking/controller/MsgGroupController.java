@@ -59,7 +59,7 @@ public class MsgGroupController {
         msgGroup.setId(id);
         MsgGroup upmsgGroup =  msgGroupServiceImpl.getById(id);
         if(upmsgGroup != null){
-            upmsgGroup = (MsgGroup) ObjectCopyUtils.copyProperties(msgGroup,upmsgGroup,true);
+            upmsgGroup = ObjectCopyUtils.copyProperties(msgGroup,upmsgGroup,true);
         }
         return XfR.ok(upmsgGroup != null && msgGroupServiceImpl.updateById(upmsgGroup));
     }

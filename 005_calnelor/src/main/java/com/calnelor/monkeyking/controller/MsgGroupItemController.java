@@ -62,7 +62,7 @@ public class MsgGroupItemController {
         msgGroupItem.setId(id);
         MsgGroupItem upmsgGroupItem =  msgGroupItemServiceImpl.getById(id);
         if(upmsgGroupItem != null){
-            upmsgGroupItem = (MsgGroupItem) ObjectCopyUtils.copyProperties(msgGroupItem,upmsgGroupItem,true);
+            upmsgGroupItem = ObjectCopyUtils.copyProperties(msgGroupItem,upmsgGroupItem,true);
         }
         return XfR.ok(upmsgGroupItem != null && msgGroupItemServiceImpl.updateById(upmsgGroupItem));
     }

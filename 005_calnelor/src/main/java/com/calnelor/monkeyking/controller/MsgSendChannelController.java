@@ -62,7 +62,7 @@ public class MsgSendChannelController {
         msgSendChannel.setId(id);
         MsgSendChannel upmsgSendChannel =  msgSendChannelServiceImpl.getById(id);
         if(upmsgSendChannel != null){
-            upmsgSendChannel = (MsgSendChannel) ObjectCopyUtils.copyProperties(msgSendChannel,upmsgSendChannel,true);
+            upmsgSendChannel = ObjectCopyUtils.copyProperties(msgSendChannel,upmsgSendChannel,true);
         }
         return XfR.ok(upmsgSendChannel != null && msgSendChannelServiceImpl.updateById(upmsgSendChannel));
     }

@@ -63,7 +63,7 @@ public class GoodsStockController{
 		goodsStock.setId(id);
 		GoodsStock upgoodsStock = goodsStockServiceImpl.getById(id);
 		if(upgoodsStock != null) {
-			upgoodsStock = (GoodsStock) ObjectCopyUtils.copyProperties(goodsStock, upgoodsStock, true);
+			upgoodsStock = ObjectCopyUtils.copyProperties(goodsStock, upgoodsStock, true);
 		}
 		
 		return XfR.ok(upgoodsStock != null && goodsStockServiceImpl.updateById(upgoodsStock));
