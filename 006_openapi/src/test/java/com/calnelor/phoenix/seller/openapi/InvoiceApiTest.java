@@ -5,10 +5,10 @@ import org.junit.jupiter.api.Test;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * The invoice jobs (O11-O19) through the program and the seller-invoice-service stand-in, which
+ * The invoice endpoints through the program and the seller-invoice-service stand-in, which
  * echoes what it received under result.received.
  */
-class InvoiceJobsTest extends OpenApiTestBase {
+class InvoiceApiTest extends OpenApiTestBase {
 
     private static final long START = 1704067200000L;
     private static final long DAY = 86400000L;
@@ -27,7 +27,7 @@ class InvoiceJobsTest extends OpenApiTestBase {
         }
     }
 
-    /** O11: converted, sent with the session's user (none without a session), answer converted back. */
+    /** Converted, sent with the session's user (none without a session), answer converted back. */
     @Test
     void lockAndOutCheckByIds() throws Exception {
         for (String path : new String[]{"/lockInvoicesByIds", "/outCheckInvoicesByIds"}) {
@@ -40,9 +40,9 @@ class InvoiceJobsTest extends OpenApiTestBase {
         post("/lockInvoicesByIds", "{\"invoiceIds\":[1]}").andExpect(jsonPath("$.result.received.userInfo").isEmpty());
     }
 
-    /** O12, O14, O16-O18: passed on to their seller-invoice-service operations. */
+    /** Passed on to their seller-invoice-service operations. */
     @Test
-    void passThroughJobs() throws Exception {
+    void passThroughOperations() throws Exception {
         passesOn(null, "/lockInvoicesByApi", "/unLockInvoicesByApi", "/lockBillInvoiceMatchedRelation",
                 "/unLockBillInvoiceMatchedRelation", "/queryInvoiceInfo", "/invoiceApplyRefundByInvoiceNo",
                 "/sendEmailByInvoiceNo", "/printInvoice", "/pushInvoice", "/getInvoiceInfo", "/generateEInvoicePDF",
@@ -51,7 +51,7 @@ class InvoiceJobsTest extends OpenApiTestBase {
         post("/pushRedNotification", "[5,6]").andExpect(jsonPath("$.result.received[1]").value(6));
     }
 
-    /** O13: condition query, detail query. */
+    /** Condition query, detail query. */
     @Test
     void invoiceQueries() throws Exception {
         post("/query-by-condition", "{\"pageNo\":1,\"groups\":[[" + range(START, START + 366 * DAY) + "]]}")
@@ -78,7 +78,7 @@ class InvoiceJobsTest extends OpenApiTestBase {
         }
     }
 
-    /** O15: the saved condition is one group of one checkbox field holding the sales bill numbers. */
+    /** The saved condition is one group of one checkbox field holding the sales bill numbers. */
     @Test
     void saveCondition() throws Exception {
         post("/preinvoice/save-condition", "{\"salesbillNos\":[\"S1\",\"S2\"],\"other\":1}")
@@ -87,7 +87,7 @@ class InvoiceJobsTest extends OpenApiTestBase {
                         + "\"filedType\":\"s\",\"fieldQueryType\":\"checkbox\",\"value\":[\"S1\",\"S2\"]}]]}"));
     }
 
-    /** O19: the maintenance operations the open API does not serve. */
+    /** The maintenance operations the open API does not serve. */
     @Test
     void notImplementedOperations() throws Exception {
         for (String path : new String[]{"/resendMakeOutRequest", "/preInvoiceBackFillValid", "/preInvoiceBackFill",

@@ -8,17 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * The bill jobs (O1-O10) through the program and the bill-service stand-in, which echoes what it
+ * The bill endpoints through the program and the bill-service stand-in, which echoes what it
  * received under result.received.
  */
-class BillJobsTest extends OpenApiTestBase {
+class BillApiTest extends OpenApiTestBase {
 
     private static final String GROUPS = "{\"pageNo\":2,\"userInfo\":{\"userId\":5},\"groups\":["
             + "[{\"fieldGroupIndex\":0,\"fieldName\":\"billNo\",\"value\":\"B1\"}],"
             + "[{\"fieldGroupIndex\":1,\"fieldName\":\"itemName,itemCode\"},{\"fieldGroupIndex\":1,\"fieldName\":\"x\"}],"
             + "[],[{\"fieldGroupIndex\":2,\"fieldName\":\"taxRate\"}],[{\"fieldGroupIndex\":0,\"fieldName\":\"amount\"}]]}";
 
-    /** O1: groups split by the first filter's index, source OPEN, role AR set by the service, rest passed on. */
+    /** Groups split by the first filter's index, source OPEN, role AR set by the service, rest passed on. */
     @Test
     void searchesSplitGroupsAndSearchAsAr() throws Exception {
         for (String path : new String[]{"/getBillList", "/getBillListByDetail", "/getBillListWithCombCondition",
@@ -38,7 +38,7 @@ class BillJobsTest extends OpenApiTestBase {
                 .andExpect(jsonPath("$.result.received.childGroups", empty()));
     }
 
-    /** O2: the lookups are passed on as they came. */
+    /** The lookups are passed on as they came. */
     @Test
     void lookupsPassTheRequestOn() throws Exception {
         for (String path : new String[]{"/queryTargetBillNo", "/queryDeletedItemsByBillId", "/querySourceDeletedItemsByNewBillId"}) {
@@ -49,7 +49,7 @@ class BillJobsTest extends OpenApiTestBase {
         }
     }
 
-    /** O3-O9: each operation reaches its bill-service operation with the body it was given. */
+    /** Each operation reaches its bill-service operation with the body it was given. */
     @Test
     void operationsReachTheBillService() throws Exception {
         String[][] calls = {{"/abandonBillByParam", "abandonBillByParam"}, {"/preCheckInvalidateBizOrders", "preCheckInvalidateBizOrders"},
@@ -78,7 +78,7 @@ class BillJobsTest extends OpenApiTestBase {
         assertThrows(Exception.class, () -> post("/confirmBillByCondition?role=AR", "{}"));
     }
 
-    /** O10: the split-fail list filter is passed on. */
+    /** The split-fail list filter is passed on. */
     @Test
     void splitFailList() throws Exception {
         post("/querySplitFailList", "{\"pageNo\":3}")
