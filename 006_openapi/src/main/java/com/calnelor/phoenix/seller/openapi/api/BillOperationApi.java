@@ -26,7 +26,7 @@ public interface BillOperationApi {
      * 按条件参数批量作废账单
      */
     @PostMapping("/abandonBillByParam")
-    Response abandonBillByParam(@RequestBody AbandonBillByParamRequest abandonBillByIdsRequest);
+    Response abandonBillByParam(@RequestBody AbandonBillByParamRequest abandonBillByParamRequest);
 
     /**
      * 业务单作废预校验

@@ -43,10 +43,9 @@ public class BillOperationApiController implements BillOperationApi {
 
     @Override
     public Response abandonBillByParam(@ApiParam(value = "按条件参数批量作废请求")
-                                       @RequestBody AbandonBillByParamRequest abandonBillByIdsRequest) {
+                                       @RequestBody AbandonBillByParamRequest abandonBillByParamRequest) {
         // The open-API request model must be converted to the service model before the call.
-        Response response = billOperateService.abandonBillByParam(BillConverter.convertToAbandonBillByParamRequest(abandonBillByIdsRequest));
-        return response;
+        return billOperateService.abandonBillByParam(BillConverter.convertToAbandonBillByParamRequest(abandonBillByParamRequest));
     }
 
     @Override

@@ -70,7 +70,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
 
     @Autowired
-    ContextHolder contextHolder;
+    ContextHolder<UserContext> contextHolder;
 
     @Autowired
     private InvoiceService invoiceService;
@@ -93,7 +93,7 @@ public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
         // When the holder has no context, a new UserContext is used so this line does not
         // dereference null. The service then gets whatever session info that fresh context
         // returns.
-        ctx = contextHolder.get() != null ? (UserContext) contextHolder.get() : new UserContext();
+        ctx = contextHolder.get() != null ? contextHolder.get() : new UserContext();
         UserSessionInfo userSessionInfo = ctx.getUserSessionInfo();
         // The open-api request is converted to the client model before the call, and the client
         // response is converted back. Callers only ever see the open-api types.
@@ -109,7 +109,7 @@ public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
         UserContext ctx;
         // Same fallback as in lockInvoicesByIds. An absent context yields a new UserContext rather
         // than a null dereference.
-        ctx = contextHolder.get() != null ? (UserContext) contextHolder.get() : new UserContext();
+        ctx = contextHolder.get() != null ? contextHolder.get() : new UserContext();
         UserSessionInfo userSessionInfo = ctx.getUserSessionInfo();
         com.calnelor.seller.invoice.client.model.OutBatchNoFlagResponse response =
                 this.invoiceService.outCheckInvoicesByIds(InvoiceConverter.convertToOutCheckRequest(outCheckInvoicesByIdsRequest), userSessionInfo);
@@ -195,7 +195,7 @@ public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
         if (CollectionUtils.isEmpty(request.getGroups()) || request.getGroups().stream().noneMatch(CollectionUtils::isNotEmpty)) {
             // Both rejections return code 0 with a null result and never reach invoiceClient. This
             // first check fails when groups is null or empty, or when every group in it is empty.
-            return Response.from(0, "查询条件不能为空", null);
+            return Response.from(Response.Fail, "查询条件不能为空", null);
         }
         //每个查询条件 组 都必须有 开票日期
         boolean checkEveryGroup = request.getGroups().stream()
@@ -206,7 +206,7 @@ public class InvoiceApiController implements InvoiceApi, InvoiceDevOpsApi {
         // example, [[valid paperDrawDate range], []] is rejected, because the empty second group
         // matches nothing.
         if (checkEveryGroup) {
-            return Response.from(0, "查询条件必须有开票日期且开票日期最大搜索1年", null);
+            return Response.from(Response.Fail, "查询条件必须有开票日期且开票日期最大搜索1年", null);
         }
         SellerInvoiceQueryResponse invoiceResponse = invoiceClient.queryInvoice(request);
         Response<PageQueryData<SellerInvoiceInfo>> response = new Response<>();

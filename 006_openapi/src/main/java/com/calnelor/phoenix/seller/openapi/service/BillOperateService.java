@@ -22,7 +22,7 @@ public interface BillOperateService {
      * Takes the bill client's request model as is; the implementation forwards it without checks
      * or changes.
      */
-    Response abandonBillByParam(AbandonBillByParamRequest abandonBillByIdsRequest);
+    Response abandonBillByParam(AbandonBillByParamRequest abandonBillByParamRequest);
 
     Response preCheckInvalidateBizOrders(InvalidateBizOrderRequest invalidateBizOrderRequest);
 

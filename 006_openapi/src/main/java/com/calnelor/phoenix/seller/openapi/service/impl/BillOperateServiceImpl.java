@@ -62,10 +62,8 @@ public class BillOperateServiceImpl implements BillOperateService {
      * is.
      */
     @Override
-    public Response abandonBillByParam(AbandonBillByParamRequest abandonBillByIdsRequest) {
-        Response response =
-                billOperateClient.abandonBillByParam(abandonBillByIdsRequest);
-        return response;
+    public Response abandonBillByParam(AbandonBillByParamRequest abandonBillByParamRequest) {
+        return billOperateClient.abandonBillByParam(abandonBillByParamRequest);
     }
 
     @Override
